@@ -1,0 +1,63 @@
+package com.ellerex.pinyin01.ui;
+
+import android.os.Bundle;
+
+import app.ads.lib.image.RoundedCorners;
+import app.ads.lib.util.AppUtils;
+
+import c.b.a.b_2;
+import c.b.a.k.j.h_2;
+import c.b.a.o.e;
+
+import com.bumptech.glide.Priority;
+import com.xebz.pinyin.R;
+import com.ellerex.pinyin01.databinding.ActivityAboutMeBinding;
+
+/**
+ * Screen showing the app icon, name and version; it opts into ad control so the base class creates
+ * adControl before init runs.
+ */
+public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
+    @Override
+    public void init() {
+        getCustomTitle("关于我们");
+
+        int appIcon = AppUtils.getAppIcon(this);
+        e requestOptions = new e()
+                .c()
+                .V(Priority.HIGH)
+                .g(h_2.a)
+                .e0(new RoundedCorners(15));
+        // The icon is a resource id from AppUtils, loaded with the options above into ivIcon.
+        b_2.u(this).q(appIcon).a(requestOptions).u0(viewBinding.ivIcon);
+
+
+        viewBinding.tvAppName.setText(AppUtils.getAppName(this));
+        initIcon();
+    }
+
+    private void initIcon() {
+        if (AppUtils.getAppIcon(this) != 0) {
+            // The version text is fixed; it is only set when an icon id other than 0 is found.
+            viewBinding.tvVersion.setText("V1.1");
+        }
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_about_me;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Safe to dereference because isUserADControl returns true, so onCreate always built
+        // adControl.
+        adControl.showAd(viewBinding.adContainer, this);
+    }
+}
