@@ -7,16 +7,18 @@
 set -euo pipefail
 fw=$1
 t=target
-rm -rf "$t/aars" "$t/generated-sources/r"
+rm -rf "$t/generated-sources/r"
 mkdir -p "$t/aars" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=()
 pkgs=()
 for aar in "$t"/aar-files/*.aar; do
   d="$t/aars/$(basename "$aar" .aar)"
-  unzip -q -o "$aar" -d "$d"
-  for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes"
-  done
+  if [ ! -d "$d" ]; then
+    unzip -q -o "$aar" -d "$d"
+    for jar in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes"
+    done
+  fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 refuses <id name="x"/>; it takes the older form.
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i 's|<id name="\([^"]*\)"[[:space:]]*/>|<item type="id" name="\1"/>|g' {} +
