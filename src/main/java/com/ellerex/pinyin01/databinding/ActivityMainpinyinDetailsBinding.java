@@ -1,0 +1,71 @@
+package com.ellerex.pinyin01.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityMainpinyinDetailsBinding extends ViewDataBinding {
+
+  @NonNull
+  public final LinearLayout adContainer;
+
+  @NonNull
+  public final TextView btnInfo;
+
+  @NonNull
+  public final TextView btnNext;
+
+  @NonNull
+  public final TextView btnPlay;
+
+  @NonNull
+  public final TextView btnPrevious;
+
+  @NonNull
+  public final ImageView ivCollect;
+
+  @NonNull
+  public final TextView tvCombineWords;
+
+  @NonNull
+  public final TextView tvRadicals;
+
+  @NonNull
+  public final TextView tvSpell;
+
+  @NonNull
+  public final TextView tvStrokeCount;
+
+  @NonNull
+  public final TextView tvText;
+
+  public ActivityMainpinyinDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout adContainer,
+      TextView btnInfo,
+      TextView btnNext,
+      TextView btnPlay,
+      TextView btnPrevious,
+      ImageView ivCollect,
+      TextView tvCombineWords,
+      TextView tvRadicals,
+      TextView tvSpell,
+      TextView tvStrokeCount,
+      TextView tvText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adContainer = adContainer;
+    this.btnInfo = btnInfo;
+    this.btnNext = btnNext;
+    this.btnPlay = btnPlay;
+    this.btnPrevious = btnPrevious;
+    this.ivCollect = ivCollect;
+    this.tvCombineWords = tvCombineWords;
+    this.tvRadicals = tvRadicals;
+    this.tvSpell = tvSpell;
+    this.tvStrokeCount = tvStrokeCount;
+    this.tvText = tvText;
+  }
+}
