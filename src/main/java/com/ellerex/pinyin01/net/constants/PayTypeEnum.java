@@ -1,0 +1,5 @@
+package com.ellerex.pinyin01.net.constants;
+
+public enum PayTypeEnum {
+    WXPAY_APP, ALIPAY_APP
+}
