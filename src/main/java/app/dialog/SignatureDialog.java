@@ -14,7 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import c.k.a.g.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.util.StoragePermission;
 import app.util.ToastUtil;
@@ -59,9 +60,9 @@ public class SignatureDialog extends Dialog implements View.OnClickListener {
             layoutParams = window.getAttributes();
         }
         if (layoutParams != null) {
-            // Width is the value from h_2.c minus the value h_2.a gives for 30, leaving a margin
+            // Width is the screen width minus 30 dp, leaving a margin
             // on both sides.
-            layoutParams.width = h_2.c(context) - h_2.a(context, 30.0F);
+            layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30.0F);
             window.setAttributes(layoutParams);
         }
         binding.signatureView.setText(signText);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.a.g_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -168,7 +168,7 @@ public class VipPayDialog extends LoadingDialog implements IWXAPIEventHandler {
     public final void pay() {
         // Checks run in order: network, then agreement, then product; the protocol panel is shown
         // instead of paying until the user agrees.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -391,7 +391,7 @@ public class VipPayDialog extends LoadingDialog implements IWXAPIEventHandler {
                 }
             }
         });
-        agreeCheckBox = findViewById(org.litepal.R.id.checkbox);
+        agreeCheckBox = findViewById(R.id.checkbox);
         findViewById(R.id.tvClicks3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -473,9 +473,9 @@ public class VipPayDialog extends LoadingDialog implements IWXAPIEventHandler {
             layoutParams = window.getAttributes();
         }
         if (layoutParams != null) {
-            // Width and height both come from g_2, which sets the dialog size.
-            layoutParams.width = g_2.c();
-            layoutParams.height = g_2.b();
+            // Width and height both come from ScreenUtils, which sets the dialog size.
+            layoutParams.width = ScreenUtils.getScreenWidth();
+            layoutParams.height = ScreenUtils.getScreenHeight();
             window.setAttributes(layoutParams);
         }
 

@@ -7,12 +7,12 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import c.g.a.a_2;
-import c.j.a.b_2;
+import com.mylhyl.circledialog.CircleDialog;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.ellerex.pinyin01.entity.RefreshPositionEvent;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runtime location permission helpers. isGranted and isAllGranted are also used by
@@ -53,44 +53,44 @@ public class LocationPermission {
             if (LocationPermission.isAllGranted(activity,permissions)) {
                 callback.onGranted();
             }else {
-                a_2.b_2 dialogBuilder=new a_2.b_2();
-                dialogBuilder.p("权限请求");
-                dialogBuilder.a(params -> params.j = true);
-                dialogBuilder.q(0.8f);
-                dialogBuilder.o("当前功能需要用到"+permissionName+"，请打开该权限，否则无法正常使用。");
+                CircleDialog.Builder dialogBuilder=new CircleDialog.Builder();
+                dialogBuilder.setTitle("权限请求");
+                dialogBuilder.configDialog(params -> params.isDimEnabled = true);
+                dialogBuilder.setWidth(0.8f);
+                dialogBuilder.setText("当前功能需要用到"+permissionName+"，请打开该权限，否则无法正常使用。");
                 // A null listener means cancelling just closes the dialog, and no callback is
                 // reported.
-                dialogBuilder.j("取消",null);
-                dialogBuilder.k("授权", view -> {
-                    new b_2(activity)
-                            .n(permissions)
-                            .w(result->{
-                                if(result.b){
+                dialogBuilder.setNegative("取消",null);
+                dialogBuilder.setPositive("授权", view -> {
+                    new RxPermissions(activity)
+                            .requestEach(permissions)
+                            .subscribe(result->{
+                                if(result.granted){
                                     callback.onGranted();
                                     // After onGranted, a RefreshPositionEvent is posted so that
                                     // listeners can reload the position.
-                                    c_2.c().l(new RefreshPositionEvent());
-                                }else if(result.c){
+                                    EventBus.getDefault().post(new RefreshPositionEvent());
+                                }else if(result.shouldShowRequestPermissionRationale){
                                     callback.onDenied();
                                 }else {
                                     // In this branch onDenied is never called, and the user is
                                     // only sent toward the settings screen.
-                                    a_2.b_2 settingsDialogBuilder=new a_2.b_2();
-                                    settingsDialogBuilder.p("权限");
-                                    settingsDialogBuilder.a(params -> params.j = true);
-                                    settingsDialogBuilder.q(0.8f);
-                                    settingsDialogBuilder.o("需要手动打开定位权限，否则无法正常使用。");
-                                    settingsDialogBuilder.j("取消",null);
-                                    settingsDialogBuilder.k("去打开",v->{
+                                    CircleDialog.Builder settingsDialogBuilder=new CircleDialog.Builder();
+                                    settingsDialogBuilder.setTitle("权限");
+                                    settingsDialogBuilder.configDialog(params -> params.isDimEnabled = true);
+                                    settingsDialogBuilder.setWidth(0.8f);
+                                    settingsDialogBuilder.setText("需要手动打开定位权限，否则无法正常使用。");
+                                    settingsDialogBuilder.setNegative("取消",null);
+                                    settingsDialogBuilder.setPositive("去打开",v->{
                                         UiUtils.openAppSettings(activity);
                                         return true;
                                     });
-                                    settingsDialogBuilder.r(activity.getSupportFragmentManager());
+                                    settingsDialogBuilder.show(activity.getSupportFragmentManager());
                                 }
                             });
                     return true;
                 });
-                dialogBuilder.r(activity.getSupportFragmentManager());
+                dialogBuilder.show(activity.getSupportFragmentManager());
             }
 
         } else {

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.b_2;
-import c.k.a.e.a_2;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.view.listener.OnButtonClickListener;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Helpers that check storage permissions and, from API 23 on, walk the user through the runtime
@@ -61,29 +63,30 @@ public class StoragePermission {
             if (LocationPermission.isAllGranted(activity,permissions)) {
                 callback.onGranted();
             }else {
-                a_2.a_3 dialogBuilder=new a_2.a_3(activity,
-                        "权限请求","当前功能需要用到"+permissionName+"，请打开该权限，否则无法正常使用。","授权");
-                dialogBuilder.t("取消");
-                dialogBuilder.p(new a_2.c_2() {
+                CircleDialog.Builder dialogBuilder=new CircleDialog.Builder();
+                dialogBuilder.setTitle("权限请求");
+                dialogBuilder.setText("当前功能需要用到"+permissionName+"，请打开该权限，否则无法正常使用。");
+                dialogBuilder.setNegative("取消", null);
+                dialogBuilder.setPositive("授权", new OnButtonClickListener() {
                     @Override
-                    public void a() {
-                        new b_2(activity)
-                                .n(permissions)
-                                .x(result->{
-                                    if(result.b){
+                    public boolean onClick(View v) {
+                        new RxPermissions(activity)
+                                .requestEach(permissions)
+                                .subscribe(result->{
+                                    if(result.granted){
                                         callback.onGranted();
-                                    }else if(result.c){
+                                    }else if(result.shouldShowRequestPermissionRationale){
                                         Toast.makeText(activity, "授权失败", Toast.LENGTH_SHORT).show();
                                         callback.onDenied();
                                     }else {
                                         // This branch shows a second dialog pointing to the app
                                         // settings, and it reports neither onGranted nor onDenied.
-                                        a_2.a_3 dialogBuilder=new a_2.a_3(activity,
-                                                "权限请求","请在权限设置中授予"+permissionName+"，否则该功能无法使用","去设置");
-                                        dialogBuilder.o();
-                                        dialogBuilder.p(new a_2.c_2() {
+                                        CircleDialog.Builder dialogBuilder=new CircleDialog.Builder();
+                                        dialogBuilder.setTitle("权限请求");
+                                        dialogBuilder.setText("请在权限设置中授予"+permissionName+"，否则该功能无法使用");
+                                        dialogBuilder.setPositive("去设置", new OnButtonClickListener() {
                                             @Override
-                                            public void a() {
+                                            public boolean onClick(View v) {
                                                 // onResult(true) fires before the settings screen
                                                 // opens, so the caller knows the user chose to leave
                                                 // for settings.
@@ -91,9 +94,10 @@ public class StoragePermission {
                                                     settingsCallback.onResult(true);
                                                 }
                                                 openAppSettings(activity,9001);
+                                                return true;
                                             }
                                         });
-                                        dialogBuilder.m(false);
+                                        dialogBuilder.show(activity.getSupportFragmentManager());
                                         // onResult(false) fires as soon as the settings dialog is
                                         // shown, before the user has picked anything.
                                         if(settingsCallback!=null){
@@ -105,9 +109,10 @@ public class StoragePermission {
                                     // callback runs.
                                     throwable.printStackTrace();
                                 });
+                        return true;
                     }
                 });
-                dialogBuilder.m(false);
+                dialogBuilder.show(activity.getSupportFragmentManager());
             }
 
         } else {

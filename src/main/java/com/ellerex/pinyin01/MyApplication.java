@@ -6,10 +6,10 @@ import android.os.StrictMode;
 
 import androidx.multidex.MultiDex;
 
-import lib.boot.core.common.Bootstrap;
+import com.blankj.utilcode.util.Utils;
 import lib.module.base.core.ModuleInitializer;
-import lib.kit.base.config.AppConfig;
-import lib.kit.base.util.AppUtils;
+import com.ads.sdk.config.AppConfig;
+import common.kit.app.tools.AppUtils;
 import app.util.SharedPrefs;
 
 import com.umeng.analytics.MobclickAgent;
@@ -51,15 +51,15 @@ public class MyApplication extends NetApplication {
      * 初始化友盟组件
      */
     public void initUmeng() {
-        // If the manifest meta-data is absent, the channel passed on is whatever getMetaValue
+        // If the manifest meta-data is absent, the channel passed on is whatever getMetaData
         // returns. Only the exact value "360" is renamed, to "c360".
-        String channel = AppUtils.getMetaValue(this, "UMENG_CHANNEL");
+        String channel = AppUtils.getMetaData(this, "UMENG_CHANNEL");
         if("360".equals(channel)){
             channel ="c360";
         }
         // Nothing in onCreate calls this method, so analytics starts only when some other code
         // invokes it.
-        UMConfigure.init(this.getApplicationContext(), AppUtils.getMetaValue(this, "UMENG_APPKEY"),channel , 1, null);
+        UMConfigure.init(this.getApplicationContext(), AppUtils.getMetaData(this, "UMENG_APPKEY"),channel , 1, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         //关闭日志打印
         UMConfigure.setLogEnabled(false);
@@ -80,10 +80,10 @@ public class MyApplication extends NetApplication {
         // instance is assigned before any initialiser runs, so the libraries below can already
         // reach the application through getInstance.
         instance = this;
-        Bootstrap.init(this);
+        Utils.init(this);
         CacheUtils.init(this);
         AppConfig.init(this);
-        // The StrictMode VM policy is replaced here, after Bootstrap, CacheUtils and AppConfig
+        // The StrictMode VM policy is replaced here, after Utils, CacheUtils and AppConfig
         // have initialised.
         this.setupStrictMode();
         SharedPrefs.init(this);

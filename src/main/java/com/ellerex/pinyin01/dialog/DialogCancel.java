@@ -22,13 +22,13 @@ public class DialogCancel extends AbsBaseCircleDialog{
     }
     public static DialogCancel newInstance() {
         DialogCancel dialog = new DialogCancel();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         // Inflated with attachToRoot false, so the dialog base class places the returned view
         // itself.
         View contentView = inflater.inflate(R.layout.dialog_cancel, parent, false);

@@ -20,13 +20,13 @@ public class DialogExit extends AbsBaseCircleDialog{
     }
     public static DialogExit newInstance() {
         DialogExit dialog = new DialogExit();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         // The cancel button here uses the id tvnoclicks, not tvClickNo as in DialogCancel.
         View contentView = inflater.inflate(R.layout.dialog_exit, parent, false);
         contentView.findViewById(R.id.dialogAglin1).setOnClickListener(this::onBackgroundClicked);

@@ -20,13 +20,13 @@ public class DialogHintLogout extends AbsBaseCircleDialog{
     }
     public static DialogHintLogout newInstance() {
         DialogHintLogout dialog = new DialogHintLogout();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         // The layout must define dialogAglin1, tvnoclicks and tvClickYes, or findViewById returns
         // null.
         View contentView = inflater.inflate(R.layout.dialog_hint_logout, parent, false);

@@ -11,19 +11,19 @@ import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.xebz.pinyin.R;
 
 /**
- * Informational dialog with no callback, centered by q(Gravity.CENTER).
+ * Informational dialog with no callback, centered by setGravity(Gravity.CENTER).
  */
 public class DialogHttp extends AbsBaseCircleDialog{
     public static DialogHttp newInstance() {
         DialogHttp dialog = new DialogHttp();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#00000000"));
-        dialog.q(Gravity.CENTER);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setGravity(Gravity.CENTER);
         return dialog;
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         View contentView = inflater.inflate(R.layout.dialog_http, parent, false);
         // The id tvClickYes is bound to the background handler, so every tap here just closes the
         // dialog and reports nothing.

@@ -17,7 +17,7 @@ public class DialogSelected extends AbsBaseCircleDialog{
     public IDialogCallBack callback;
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         View contentView = inflater.inflate(R.layout.dialog_selected, parent, false);
         contentView.findViewById(R.id.dialogAglin1).setOnClickListener(this::onBackgroundClicked);
         contentView.findViewById(R.id.tvClick1).setOnClickListener(this::onOption1Clicked);

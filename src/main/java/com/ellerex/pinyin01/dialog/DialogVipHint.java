@@ -20,13 +20,13 @@ public class DialogVipHint extends AbsBaseCircleDialog{
     }
     public static DialogVipHint newInstance() {
         DialogVipHint dialog = new DialogVipHint();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         View contentView = inflater.inflate(R.layout.dialog_vip_hint, parent, false);
         contentView.findViewById(R.id.tvClickYes).setOnClickListener(this::onYesClicked);
         contentView.findViewById(R.id.dialogAglin1).setOnClickListener(new View.OnClickListener() {

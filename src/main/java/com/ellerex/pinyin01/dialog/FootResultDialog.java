@@ -33,15 +33,15 @@ public class FootResultDialog extends AbsBaseCircleDialog{
     public static FootResultDialog newInstance(int correctNums,int testNums,int resultCode,String resultMsg) {
         FootResultDialog.correctNum = correctNums;
         FootResultDialog dialog = new FootResultDialog();
-        dialog.t(10);
+        dialog.setRadius(10);
         dialog.setCancelable(false);
-        dialog.m(false);
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setCanceledBack(false);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         View contentView = inflater.inflate(R.layout.dialog_foot_result, parent, false);
         TextView tv1 = contentView.findViewById(R.id.tvNum);
         TextView tv2 = contentView.findViewById(R.id.tv3);

@@ -23,13 +23,13 @@ public class FootTestResultDialog extends AbsBaseCircleDialog{
         FootTestResultDialog.testCount = testNums;
         FootTestResultDialog.correctCount = correctNums;
         FootTestResultDialog dialog = new FootTestResultDialog();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         View contentView = inflater.inflate(R.layout.dialog_test2_result, parent, false);
         contentView.findViewById(R.id.dialogAglin1).setOnClickListener(this::onBackgroundClicked);
         TextView zql = contentView.findViewById(R.id.zql);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import core.kit.app.general.AppUtils;
+import common.kit.app.tools.AppUtils;
 
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.xebz.pinyin.R;
@@ -28,15 +28,15 @@ import com.ellerex.pinyin01.ui.HttpPrivacy3Activity;
 public class HttpDialog extends AbsBaseCircleDialog{
     public static HttpDialog newInstance() {
         HttpDialog dialog = new HttpDialog();
-        dialog.t(15);
+        dialog.setRadius(15);
         dialog.setCancelable(false);
-        dialog.m(false);
-        dialog.q(Gravity.CENTER);
-        dialog.l(Color.parseColor("#ffffff"));
+        dialog.setCanceledBack(false);
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         View contentView = inflater.inflate(R.layout.dialog_spl_http, parent, false);
         contentView.findViewById(R.id.tvClickYes).setOnClickListener(this::onYesClicked);
         contentView.findViewById(R.id.tvClickNo).setOnClickListener(this::onNoClicked);

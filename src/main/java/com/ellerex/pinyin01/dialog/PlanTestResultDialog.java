@@ -27,13 +27,13 @@ public class PlanTestResultDialog extends AbsBaseCircleDialog{
         PlanTestResultDialog.thirdCount = third;
         PlanTestResultDialog.summaryText = summary;
         PlanTestResultDialog dialog = new PlanTestResultDialog();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         View contentView = inflater.inflate(R.layout.dialog_plantest_result, parent, false);
         contentView.findViewById(R.id.dialogAglin1).setOnClickListener(this::onBackgroundClicked);
         TextView tv1 = contentView.findViewById(R.id.tv1);

@@ -28,13 +28,13 @@ public class PublicDialog extends AbsBaseCircleDialog{
     public static PublicDialog newInstance(int type) {
         PublicDialog.dialogType = type;
         PublicDialog dialog = new PublicDialog();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup parent){
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         View contentView = inflater.inflate(R.layout.dialog_public, parent, false);
         contentView.findViewById(R.id.dialogAglin1).setOnClickListener(this::onBackgroundClicked);
         contentView.findViewById(R.id.tvnoclicks).setOnClickListener(this::onNoClicked);

@@ -2,12 +2,12 @@ package com.ellerex.pinyin01.ui;
 
 import android.os.Bundle;
 
-import app.ads.lib.image.RoundedCorners;
-import app.ads.lib.util.AppUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import common.kit.app.tools.AppUtils;
 
-import c.b.a.b_2;
-import c.b.a.k.j.h_2;
-import c.b.a.o.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Priority;
 import com.xebz.pinyin.R;
@@ -23,13 +23,13 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
         getCustomTitle("关于我们");
 
         int appIcon = AppUtils.getAppIcon(this);
-        e requestOptions = new e()
-                .c()
-                .V(Priority.HIGH)
-                .g(h_2.a)
-                .e0(new RoundedCorners(15));
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(15));
         // The icon is a resource id from AppUtils, loaded with the options above into ivIcon.
-        b_2.u(this).q(appIcon).a(requestOptions).u0(viewBinding.ivIcon);
+        Glide.with(this).load(appIcon).apply(requestOptions).into(viewBinding.ivIcon);
 
 
         viewBinding.tvAppName.setText(AppUtils.getAppName(this));

@@ -14,14 +14,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ads.lib.AdControl;
-import app.ads.lib.config.AppConfig;
+import com.ads.sdk.AdControl;
+import com.ads.sdk.config.AppConfig;
 import app.dialog.VipPayDialog;
 import app.util.LocationPermission;
 import app.util.LocationUtil;
 import app.util.Permissions;
 
-import c.g.a.a_2.b_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.circledialog.BaseCircleDialog;
@@ -33,7 +33,7 @@ import com.ellerex.pinyin01.entity.RefreshPositionEvent;
 import com.ellerex.pinyin01.net.CacheUtils;
 import com.ellerex.pinyin01.net.constants.FeatureEnum;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * desc:基类
@@ -149,8 +149,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             adControl = new AdControl();
         }
         // 注册
-        if (isUserEvent() && !c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // init runs last, so subclasses can rely on viewBinding and adControl being ready.
         init();
@@ -158,15 +158,15 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
     //加载
     public void showLoadDialog(boolean transparent) {
-        b_2 builder = new b_2();
-        builder.q(0.5f);
-        builder.i(transparent);
-        builder.h(transparent);
-        builder.m("努力加载中");
-        builder.l(1);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setWidth(0.5f);
+        builder.setCanceledOnTouchOutside(transparent);
+        builder.setCancelable(transparent);
+        builder.setProgressText("努力加载中");
+        builder.setProgressStyle(1);
         // Only the latest dialog is kept; a second call without hiding leaves the earlier one
         // unreachable.
-        circleDialog = builder.r(getSupportFragmentManager());
+        circleDialog = builder.show(getSupportFragmentManager());
     }
 
     public void hideLoadDialog() {
@@ -215,8 +215,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             adControl.destroy();
         }
         // 反注册
-        if (isUserEvent() && c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (isUserEvent() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -244,17 +244,17 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // Below API 23 GPS is not checked and the result is always true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationUtil.isGpsEnabled(this)) {
-                b_2 builder = new b_2();
-                builder.p("提示");
-                builder.a(params -> {
-                    params.j = true;
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("提示");
+                builder.configDialog(params -> {
+                    params.isDimEnabled = true;
                 });
-                builder.q(0.8f);
-                builder.o("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.j("暂不", null);
-                builder.k("打开", view ->
+                builder.setWidth(0.8f);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", view ->
                         openLocationSettings(view));
-                builder.r(getSupportFragmentManager());
+                builder.show(getSupportFragmentManager());
                 // Returns false at once; the caller must not wait for the user's choice on the
                 // dialog.
                 return false;
@@ -316,7 +316,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
                             public void onGranted() {
                                 RefreshPositionEvent event = new RefreshPositionEvent();
                                 // Other screens refresh their position on this event.
-                                c_2.c().l(event);
+                                EventBus.getDefault().post(event);
                             }
 
                             @Override

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.ads.lib.AdControl;
+import com.ads.sdk.AdControl;
 
-import c.g.a.a_2.b_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * desc:基类
@@ -47,13 +47,13 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
      * 加载层
      */
     public void showLoadDialog(boolean transparent) {
-        b_2 builder = new b_2();
-        builder.q(0.5f);
-        builder.i(transparent);
-        builder.h(transparent);
-        builder.m("努力加载中");
-        builder.l(1);
-        circleDialog = builder.r(getChildFragmentManager());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setWidth(0.5f);
+        builder.setCanceledOnTouchOutside(transparent);
+        builder.setCancelable(transparent);
+        builder.setProgressText("努力加载中");
+        builder.setProgressStyle(1);
+        circleDialog = builder.show(getChildFragmentManager());
     }
 
     //隐藏
@@ -85,8 +85,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             }
         }
         // 注册
-        if (isUserEvent() && !c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // context is refreshed each time the view is created.
@@ -126,8 +126,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             adControl = null;
         }
         // 反注册
-        if (isUserEvent() && c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (isUserEvent() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import common.kit.app.config.AppUtils;
+import common.kit.app.tools.AppUtils;
 
 import com.xebz.pinyin.R;
 import com.ellerex.pinyin01.databinding.ActivityCustomerServiceBinding;
@@ -20,7 +20,7 @@ public class CustomerServiceActivity extends BaseActivity<ActivityCustomerServic
     public void init() {
         // The config value already carries the "QQ" label. Removing it before adding the "QQ："
         // prefix avoids showing the label twice.
-        viewBinding.tvQq.setText("QQ：" + AppUtils.getConfigValue(this, "KEFU_QQ").replace("QQ", ""));//已包含QQ
+        viewBinding.tvQq.setText("QQ：" + AppUtils.getMetaData(this, "KEFU_QQ").replace("QQ", ""));//已包含QQ
         getCustomTitle("客服");
         clicks();
     }

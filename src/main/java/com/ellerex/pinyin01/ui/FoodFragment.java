@@ -83,7 +83,7 @@ public class FoodFragment extends BaseFragment<FragmentFoodBinding> {
             loadFruitsPage();
         }
 
-        AdControl.showAd(viewBinding.adContainer, requireActivity());
+        adControl.showAd(viewBinding.adContainer, requireActivity());
     }
 
     /**

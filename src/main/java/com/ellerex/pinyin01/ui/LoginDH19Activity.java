@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.dialog.DialogFactory.CircleDialogBuilder;
+import com.mylhyl.circledialog.CircleDialog;
 import app.util.ToastUtil;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
@@ -78,11 +78,11 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
                 ToastUtil.showToast(this, emptyPasswordMsg, Toast.LENGTH_SHORT);
                 return;
             }
-            CircleDialogBuilder builder = new CircleDialogBuilder();
+            CircleDialog.Builder builder = new CircleDialog.Builder();
             builder.setWidth(0.5f);
             builder.setCanceledOnTouchOutside(false);
             builder.setCancelable(false);
-            builder.setText("正在登陆...");
+            builder.setProgressText("正在登陆...");
             builder.setProgressStyle(1);
             // The dialog is kept so that eve2 can dismiss it. It cannot be cancelled by the user,
             // so it stays up until an AutoLoginEvent arrives.
@@ -174,11 +174,11 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
                     DialogHttp.newInstance().show(getSupportFragmentManager(),"DialogHttp");
                     return;
                 }
-                CircleDialogBuilder builder = new CircleDialogBuilder();
+                CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setWidth(0.5f);
                 builder.setCanceledOnTouchOutside(false);
                 builder.setCancelable(false);
-                builder.setText("正在登陆...");
+                builder.setProgressText("正在登陆...");
                 builder.setProgressStyle(1);
                 circleDialog =    builder.show(getSupportFragmentManager());
                 NetManager.logNet(viewBinding.nameEdit.getText().toString(), viewBinding.passwordEdit.getText().toString());

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.dialog.VipPayDialog;
 import app.util.ToastUtil;
-import app.sdk.common.config.AppConfig;
+import com.ads.sdk.config.AppConfig;
 
 import com.xebz.pinyin.R;
 import com.ellerex.pinyin01.databinding.FragmentMineNewBinding;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import c.g.a.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 import app.util.ToastUtil;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
@@ -15,7 +15,7 @@ import com.ellerex.pinyin01.dialog.DialogHttp;
 import com.ellerex.pinyin01.net.HttpManager;
 import com.ellerex.pinyin01.net.event.EventRegister;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration screen: validates the form locally, requires the agreement checkbox, then registers
@@ -113,15 +113,15 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                     DialogHttp.newInstance().show(getSupportFragmentManager(), "DialogHttp");
                 } else {
 
-                    a_2.b_2 builder = new a_2.b_2();
-                    builder.q(0.5F);
-                    builder.i(false);
-                    builder.h(false);
-                    builder.m("正在注册...");
-                    builder.l(1);
+                    CircleDialog.Builder builder = new CircleDialog.Builder();
+                    builder.setWidth(0.5F);
+                    builder.setCanceledOnTouchOutside(false);
+                    builder.setCancelable(false);
+                    builder.setProgressText("正在注册...");
+                    builder.setProgressStyle(1);
                     // The progress dialog is kept in a field so the result callback can dismiss
                     // it.
-                    circleDialog = builder.r(getSupportFragmentManager());
+                    circleDialog = builder.show(getSupportFragmentManager());
 
 
                     // The callback may arrive off the main thread, hence the runOnUiThread hop in
@@ -143,7 +143,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                         } else {
                             // Posts the registration result on the event bus before the screen
                             // finishes, so listeners receive it.
-                            c_2.c().l(new EventRegister(result, message));
+                            EventBus.getDefault().post(new EventRegister(result, message));
                             ToastUtil.showToast(RegisterDH19Activity.this, "注册成功", Toast.LENGTH_SHORT);
                             finish();
                         }

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 
 import app.util.ContentLoader;
-import common.lib.base.util.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.util.ToastUtil;
 import app.util.UiUtils;
 
@@ -79,7 +79,7 @@ public class SearchPinyinActivity extends BaseActivity<ActivitySearchBinding> {
         if (localWord != null) {
             details(true, localWord);
         } else {
-            boolean connected = NetworkUtils.isConnected(this);
+            boolean connected = NetworkUtils.isConnected();
             if (!connected) {
                 // The loading dialog shown above must be hidden here, since details is not reached
                 // on this path.
@@ -127,7 +127,7 @@ public class SearchPinyinActivity extends BaseActivity<ActivitySearchBinding> {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 try {
-                    KeyboardUtils.c(viewBinding.searchAddressEdit);
+                    KeyboardUtils.showSoftInput(viewBinding.searchAddressEdit);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

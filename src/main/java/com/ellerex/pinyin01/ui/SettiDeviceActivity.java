@@ -10,7 +10,7 @@ import com.ellerex.pinyin01.databinding.ActivityDeviceSettingBinding;
 import com.ellerex.pinyin01.entity.DismissDialogEventBus;
 import com.ellerex.pinyin01.entity.SettingConfig;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Map settings: each row toggles a flag in SettingConfig and redraws its icon from the stored
@@ -113,7 +113,7 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
     public void onDestroy() {
         super.onDestroy();
         // Tells event-bus listeners to dismiss their dialog when this screen is destroyed.
-        c_2.c().l(new DismissDialogEventBus());
+        EventBus.getDefault().post(new DismissDialogEventBus());
     }
 
     @Override

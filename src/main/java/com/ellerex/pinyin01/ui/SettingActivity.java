@@ -14,7 +14,7 @@ import com.ellerex.pinyin01.entity.PlanDayTaskWordEventBus;
 import com.ellerex.pinyin01.entity.RestartPlanEventBus;
 import com.ellerex.pinyin01.entity.splite.TextLite;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.litepal.LitePal;
 
@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             } else {
                 // Saved before the event is posted, so listeners read the new value.
                 SharedPrefs.putPref("PLAN_DAY_TASK_WORD", newWord);
-                c_2.c().l(new PlanDayTaskWordEventBus());
+                EventBus.getDefault().post(new PlanDayTaskWordEventBus());
                 ToastUtil.showShortToast(this, "修改完成");
                 finish();
             }
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             public void ok(String editText) {
                 // Resetting also sets the daily count back to 16, then signals a plan restart.
                 showPlanDayTaskWord();
-                c_2.c().l(new RestartPlanEventBus());
+                EventBus.getDefault().post(new RestartPlanEventBus());
                 SettingActivity.this.finish();
 
             }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b.a.b_2;
-import common.kit.base.tool.AppUtils;
+import com.bumptech.glide.Glide;
+import common.kit.app.tools.AppUtils;
 import app.util.QrCodeUtil;
 import common.lib.base.util.ShareUtil;
-import common.ui.base.layout.util.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.xebz.pinyin.R;
 import com.ellerex.pinyin01.databinding.ActivityShareAppBinding;
@@ -47,8 +47,8 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         // encodes some link.
         String downUrl = CacheUtils.getLoginData().getConfig("app_download_url", AppUtils.getDefaultDownloadUrl(this));
         // The QR code is 150 dp square, converted to pixels for the screen density.
-        Bitmap qrCode = QrCodeUtil.createQrCode(downUrl, DensityUtil.dp2px(150.0f), DensityUtil.dp2px(150.0f), null);
-        b_2.u(this).p(qrCode).e0(new GlideRectRound(this, 12)).u0(viewBinding.ivIcon);
+        Bitmap qrCode = QrCodeUtil.createQrCode(downUrl, SizeUtils.dp2px(150.0f), SizeUtils.dp2px(150.0f), null);
+        Glide.with(this).load(qrCode).transform(new GlideRectRound(this, 12)).into(viewBinding.ivIcon);
 
         this.viewBinding.btnShared.setOnClickListener(v -> onShareClick(v));
     }

@@ -13,14 +13,14 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import c.b.a.b_2;
-import c.b.a.k.j.h_2;
-import c.b.a.o.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.ads.sdk.AdControl;
 import com.ads.sdk.config.AppConfig;
 import com.ads.sdk.support.AdListener;
-import com.ads.sdk.support.RoundedCorners;
-import com.ads.sdk.util.AppUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import common.kit.app.tools.AppUtils;
 import app.util.ClickThrottle;
 import app.util.ContentLoader;
 import app.util.MathProblemLoader;
@@ -39,7 +39,7 @@ import com.ellerex.pinyin01.net.CacheUtils;
 import com.ellerex.pinyin01.net.InterfaceManager.LoginNet;
 import com.ellerex.pinyin01.net.NetManager;
 import com.ellerex.pinyin01.net.event.AutoLoginEvent;
-import com.ellerex.pinyin01.net.util.SharePreferenceUtils;
+import app.util.SharedPrefs;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
     public void init() {
         // Nothing else on this screen starts until the privacy dialog has been accepted; refusing
         // finishes the activity.
-        boolean isReadPrivacy = (boolean) SharePreferenceUtils.get("isReadPrivacy", false);
+        boolean isReadPrivacy = (boolean) SharedPrefs.getPref("isReadPrivacy", false);
         if (!isReadPrivacy) {
             showPrivacyDialog();
         } else {
@@ -145,13 +145,13 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
      * 初始化icon
      **/
     private void initIcon() {
-        int id = AppUtils.getAppIconRes(this);
-        e options = new e()
-                .c().V(Priority.HIGH)
-                .g(h_2.a)
-                .e0(new RoundedCorners(15));
+        int id = AppUtils.getAppIcon(this);
+        RequestOptions options = new RequestOptions()
+                .centerCrop().priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(15));
 
-        b_2.u(this).q(id).a(options).u0(viewBinding.gameIcon);
+        Glide.with(this).load(id).apply(options).into(viewBinding.gameIcon);
     }
 
     /**
@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
             @Override
             public void onAgree() {
                 // The flag is saved before initAll so that later launches skip the dialog.
-                SharePreferenceUtils.put("isReadPrivacy", true);
+                SharedPrefs.putPref("isReadPrivacy", true);
                 initAll();
             }
 

@@ -28,7 +28,7 @@ import com.ellerex.pinyin01.entity.BrowseScenicSpotVOEntity;
 import com.ellerex.pinyin01.entity.ListCacheConfig;
 import com.ellerex.pinyin01.net.common.dto.OpenTypeEnum;
 import com.ellerex.pinyin01.net.common.vo.ScenicSpotVO;
-import com.ellerex.pinyin01.net.util.SharePreferenceUtils;
+import app.util.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,10 +243,10 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> implements V
                             mAgentWeb.getUrlLoader().reload();
                             return true;
                         } else if (url.startsWith("baidumap://")) {
-                            boolean isFirstLoad = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
+                            boolean isFirstLoad = (boolean) SharedPrefs.getPref("isFirstLoad", true);
                             if (isFirstLoad) {
                                 mAgentWeb.getUrlLoader().reload();
-                                SharePreferenceUtils.put("isFirstLoad", false);
+                                SharedPrefs.putPref("isFirstLoad", false);
                             }
                             return true;
                         }

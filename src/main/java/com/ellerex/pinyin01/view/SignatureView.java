@@ -21,8 +21,9 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.core.content.res.ResourcesCompat;
 
-import core.kit.app.util.AppUtils;
-import core.kit.app.util.ScreenUtils;
+import common.kit.app.tools.AppUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.xebz.pinyin.R;
 
@@ -579,7 +580,7 @@ public class SignatureView extends View {
     }
 
     private void imaginaryLineInitPath() {
-        int padding = ScreenUtils.dp2px(getContext(), 10);
+        int padding = SizeUtils.dp2px(10);
         topLeftPath = new Path();
         topLeftPath.reset();
         topLeftPath.moveTo(padding, padding);
@@ -607,7 +608,7 @@ public class SignatureView extends View {
     }
 
     private void drawImaginaryLine(Canvas canvas) {
-        int padding = ScreenUtils.dp2px(getContext(), 10);
+        int padding = SizeUtils.dp2px(10);
         Path path = new Path();
         path.reset();
         path.moveTo(padding, padding);
@@ -649,7 +650,7 @@ public class SignatureView extends View {
         textPaint.setTypeface(mFace);
         // Text size is the screen width minus 160 dp, so one large character fills most of the
         // pad.
-        float textSize = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 160);
+        float textSize = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(160);
         textPaint.setTextSize(textSize);
     }
 

@@ -28,7 +28,7 @@ public class PathLineCollectAdapter extends BaseRecyclerAdapter<PoiBean> {
         // Captured as final so the click handler reads the same bean that was bound.
         final PoiBean poi = getItems().get(position);
         LinearLayout rootLin = holder.rootView.findViewById(R.id.rootLin);
-        TextView title = holder.rootView.findViewById(org.litepal.R.id.title);
+        TextView title = holder.rootView.findViewById(R.id.title);
 
         title.setText(poi.getName());
         rootLin.setOnClickListener(new View.OnClickListener() {

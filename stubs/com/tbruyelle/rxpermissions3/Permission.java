@@ -1,0 +1,18 @@
+package com.tbruyelle.rxpermissions3;
+
+/**
+ * Stands for RxPermissions' Permission (com.github.tbruyelle:rxpermissions, not served): the
+ * answer for one permission.
+ */
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    /** False after a refusal with "don't ask again": only the settings screen can grant it. */
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}
