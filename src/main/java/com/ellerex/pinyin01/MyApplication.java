@@ -7,7 +7,6 @@ import android.os.StrictMode;
 import androidx.multidex.MultiDex;
 
 import com.blankj.utilcode.util.Utils;
-import lib.module.base.core.ModuleInitializer;
 import com.ads.sdk.config.AppConfig;
 import common.kit.app.tools.AppUtils;
 import app.util.SharedPrefs;
@@ -57,8 +56,7 @@ public class MyApplication extends NetApplication {
         if("360".equals(channel)){
             channel ="c360";
         }
-        // Nothing in onCreate calls this method, so analytics starts only when some other code
-        // invokes it.
+        // Called by SplashActivity once the user has agreed to the privacy policy, never before.
         UMConfigure.init(this.getApplicationContext(), AppUtils.getMetaData(this, "UMENG_APPKEY"),channel , 1, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         //关闭日志打印
@@ -87,7 +85,8 @@ public class MyApplication extends NetApplication {
         // have initialised.
         this.setupStrictMode();
         SharedPrefs.init(this);
-        ModuleInitializer.init(this);
+        // Umeng's pre-initialisation collects nothing; initUmeng starts it after consent.
+        UMConfigure.preInit(this, AppUtils.getMetaData(this, "UMENG_APPKEY"), AppUtils.getMetaData(this, "UMENG_CHANNEL"));
         // LitePal is initialised last, so no database access through LitePal can happen in any of
         // the initialisers above.
         LitePal.initialize(this);

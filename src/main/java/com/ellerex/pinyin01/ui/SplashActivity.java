@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         // Message 2 is a fallback that opens the main screen after 7000 ms if no ad callback has
         // done so; onAdShow cancels it once the splash ad is visible.
         mHandler.sendEmptyMessageDelayed(2, 7000);//超过7秒直接跳过广告
-        MyApplication.getInstance().initAfterPrivacy();
+        MyApplication.getInstance().initUmeng();
         initSql();//数据处理
         autoLogin();//登录
         initAds();// 初始化广告
@@ -201,14 +201,14 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         privacyPolicyDialog = HttpDialog.newInstance();
         privacyPolicyDialog.setDialog(new HttpDialog.HttpCallback() {
             @Override
-            public void onAgree() {
+            public void onAgreed() {
                 // The flag is saved before initAll so that later launches skip the dialog.
                 SharedPrefs.putPref("isReadPrivacy", true);
                 initAll();
             }
 
             @Override
-            public void onRefuse() {
+            public void onRefused() {
                 finish();
             }
         });
