@@ -78,7 +78,7 @@ public class PoemSeeder {
         poemList.add(new PoemData("明日歌", "文嘉", "明",
                 "明日复明日，明日何其多。我生待明日，万事成蹉跎。"));
 
-        poemList.add(new PoemData("寻隐者不遇", "贾岛", "宋",
+        poemList.add(new PoemData("寻隐者不遇", "贾岛", "唐",
                 "松下问童子，言师采药去。只在此山中，云深不知处。"));
 
         poemList.add(new PoemData("登幽州台歌", "陈子昂", "唐",

@@ -1,0 +1,156 @@
+package com.ellerex.pinyin01.entity.splite;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.litepal.annotation.Column;
+import org.litepal.crud.LitePalSupport;
+
+//蔬菜
+public class VegetableLite extends LitePalSupport implements Parcelable {
+    @Column(nullable = false)
+    private String indexType;//首拼字符
+    @Column(nullable = false)
+    private String vegetableName;//汉字标题
+    @Column(nullable = false)
+    private String iconName;
+    @Column(nullable = false)
+    private int vegetableId;
+    @Column(ignore = true)
+    private boolean isCorrect;//练习是否正确
+    private int isCheck;//阅览状态
+    @Column(nullable = false)
+    private String spell;//拼音
+    @Column(ignore = true)
+    private boolean isTest;
+    private int id;
+
+    /**
+     * Reads must follow the write order id, indexType, vegetableName, iconName, vegetableId,
+     * isCheck, spell, isTest, isCorrect; any change has to be made on both sides.
+     */
+    public VegetableLite(Parcel in) {
+        id = in.readInt();
+        indexType = in.readString();
+        vegetableName = in.readString();
+        iconName = in.readString();
+        vegetableId = in.readInt();
+        isCheck = in.readInt();
+        spell = in.readString();
+        // Booleans travel as one byte, 1 for true and 0 for false, so any non-zero byte reads as
+        // true.
+        isTest = in.readByte() != 0;
+        isCorrect = in.readByte() != 0;
+    }
+
+    public int getVegetableId() {
+        return vegetableId;
+    }
+
+    public String getVegetableName() {
+        return vegetableName;
+    }
+
+    public String getIconName() {
+        return iconName;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getIndexType() {
+        return indexType;
+    }
+
+    public String getSpell() {
+        return spell;
+    }
+
+    public int isCheck() {
+        return isCheck;
+    }
+
+    public boolean isCorrect() {
+        return isCorrect;
+    }
+
+    public boolean isTest() {
+        return isTest;
+    }
+
+    public void setCheck(int check) {
+        isCheck = check;
+    }
+
+    public void setCorrect(boolean correct) {
+        isCorrect = correct;
+    }
+
+    public void setVegetableId(int vegetableId) {
+        this.vegetableId = vegetableId;
+    }
+
+    public void setVegetableName(String vegetableName) {
+        this.vegetableName = vegetableName;
+    }
+
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setIndexType(String indexType) {
+        this.indexType = indexType;
+    }
+
+    public void setSpell(String spell) {
+        this.spell = spell;
+    }
+
+    public void setTest(boolean test) {
+        isTest = test;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(indexType);
+        dest.writeString(vegetableName);
+        dest.writeString(iconName);
+        dest.writeInt(vegetableId);
+        dest.writeInt(isCheck);
+        dest.writeString(spell);
+        // The ignored fields are still written so that a screen receiving this object keeps the
+        // quiz state that the database drops.
+        dest.writeByte((byte) (isTest ? 1 : 0));
+        dest.writeByte((byte) (isCorrect ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VegetableLite> CREATOR = new Creator<VegetableLite>() {
+        @Override
+        public VegetableLite createFromParcel(Parcel in) {
+            return new VegetableLite(in);
+        }
+
+        @Override
+        public VegetableLite[] newArray(int size) {
+            return new VegetableLite[size];
+        }
+    };
+
+    /**
+     * LitePal needs this no-argument constructor to build rows from queries.
+     */
+    public VegetableLite() {
+
+    }
+}
