@@ -1,10 +1,17 @@
 package app.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ellerex.pinyin01.entity.splite.FruitsLite;
 import com.ellerex.pinyin01.entity.splite.TextLite;
 import com.ellerex.pinyin01.entity.splite.VegetableLite;
+import com.ellerex.pinyin01.net.AppExecutors;
+import com.ellerex.pinyin01.net.DataResponse;
+import com.ellerex.pinyin01.net.HttpUtils;
+import com.ellerex.pinyin01.net.common.CommonApiService;
+import com.ellerex.pinyin01.net.common.dto.LookupDto;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -49,5 +56,27 @@ public class ContentLoader {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Asks the server for a character that is not in the local table. The callback runs on the
+     * main thread with the character and its reading, or with null when the server has none.
+     */
+    public void lookupAsync(Context context, String text, LookupCallback callback) {
+        AppExecutors.runNetworkIO(() -> {
+            DataResponse<String> response = HttpUtils.getInstance().getService(CommonApiService.class).lookup(new LookupDto(text));
+            TextLite result = null;
+            if (response.success()) {
+                result = new TextLite();
+                result.setText(text);
+                result.setSpell(response.getData());
+            }
+            TextLite found = result;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onResult(found));
+        });
+    }
+
+    public interface LookupCallback {
+        void onResult(TextLite result);
     }
 }
