@@ -138,7 +138,6 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         MyApplication.getInstance().initUmeng();
         initSql();//数据处理
         autoLogin();//登录
-        initAds();// 初始化广告
     }
 
     /**
@@ -172,8 +171,12 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
      * 初始化本地数据
      */
     private void initSql() {
-        // The loaders run off the main thread because they read and seed local database content.
-        AppExecutors.runNetworkIO(() -> initSupportData());
+        // The loaders run off the main thread because they read and seed local database content;
+        // the ads start after them, so the main screen opens on filled tables.
+        AppExecutors.runNetworkIO(() -> {
+            initSupportData();
+            initAds();// 初始化广告
+        });
     }
 
     private void initSupportData() {
