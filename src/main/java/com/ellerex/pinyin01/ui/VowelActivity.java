@@ -55,9 +55,6 @@ public class VowelActivity extends BaseActivity<ActivityVowelBinding> {
     }
 
     private void initView() {
-        // This query replaces the spellLite chosen in initDate with the first row of the type, so
-        // the saved position is not what gets shown.
-        spellLite = LitePal.where("type = ?", type + "").findFirst(SpellLite.class);
         UiUtils.setBold(viewBinding.tvAlphabet);
         UiUtils.setRegularFont(this, viewBinding.tvSpellText);
         viewBinding.btnPlay.setOnClickListener(this::onPlayClick);
@@ -113,7 +110,7 @@ public class VowelActivity extends BaseActivity<ActivityVowelBinding> {
         alphabetTextSize = getResources().getDimension(R.dimen.phonetic_alphabet_text_size1);
 
         // The longer the symbol text, the larger the size step used, 1 to 4 characters; 4 or more
-        // all share the last size. This value is worked out but not applied to any view.
+        // all share the last size.
         if (alphabetTextLength == 1) {
             alphabetTextSize = getResources().getDimension(R.dimen.phonetic_alphabet_text_size1);
         } else if (alphabetTextLength == 2) {
@@ -123,6 +120,8 @@ public class VowelActivity extends BaseActivity<ActivityVowelBinding> {
         } else if (alphabetTextLength >= 4) {
             alphabetTextSize = getResources().getDimension(R.dimen.phonetic_alphabet_text_size4);
         }
+
+        viewBinding.tvAlphabet.setTextSize(TypedValue.COMPLEX_UNIT_PX, alphabetTextSize);
 
         float detailsSpellTextSize;
         String detailsSpellText = viewBinding.tvTone1.getText().toString();
