@@ -144,7 +144,8 @@ public class MinePagesTest {
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.mTitle)).getText().toString());
         try (InputStream in = page.getAssets().open("user_agreement.html")) {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html.contains("DuanZiObject.getAppName()") && html.contains("DuanZiObject.getKefuQQ()"));
+            assertTrue(html.contains("DuanZiObject.getAppName()") && html.contains("DuanZiObject.getCompany()")
+                    && html.contains("DuanZiObject.getKefuQQ()"));
         }
         HttpPrivacy3Activity.AppInfoBridge bridge =
                 (HttpPrivacy3Activity.AppInfoBridge) shadowOf(web).getJavascriptInterface("DuanZiObject");
