@@ -328,7 +328,7 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
                 fruitsCountLite = new ArrayList<>();
                 FruitsCountLite fruitsCountLite = new FruitsCountLite();
                 fruitsCountLite.setCount(1);
-                fruitsCountLite.setCorrectNumber(mMap.size());
+                fruitsCountLite.setCorrectNumber(mMap.size() + mMapVegetable.size());
                 this.fruitsCountLite.add(fruitsCountLite);
                 LitePal.saveAllAsync(this.fruitsCountLite).
                         listen(new SaveCallback() {
@@ -339,7 +339,7 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
                         });
             } else {
                 fruitsCountLite.get(0).setCount(fruitsCountLite.get(0).getCount() + 1);
-                fruitsCountLite.get(0).setCorrectNumber(fruitsCountLite.get(0).getCorrectNumber() + mMap.size());
+                fruitsCountLite.get(0).setCorrectNumber(fruitsCountLite.get(0).getCorrectNumber() + mMap.size() + mMapVegetable.size());
                 fruitsCountLite.get(0).save();
             }
         } catch (Exception e) {
@@ -366,7 +366,7 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
 
     private void statisticsResult() {
         AppExecutors.runNetworkIO(this::saveStatistics);
-        FootResultDialog footResultDialog = FootResultDialog.newInstance(mMap.size(), -1,-1,null);
+        FootResultDialog footResultDialog = FootResultDialog.newInstance(mMap.size() + mMapVegetable.size(), -1,-1,null);
         footResultDialog.setCallback(new IDialogCallBack() {
             @Override
             public void ok(String o) {
@@ -425,10 +425,8 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
                             if (mMapErrorFruits.get(page) != null) {
                                 mMapErrorFruits.remove(page);
                             }
-                            // Only correct answers are recorded in mMap, so mMap.size() is the
-                            // score both the result dialog and saveStatistics use. Re-answering a
-                            // page replaces its entry under the same key, so each page counts at
-                            // most once.
+                            // Correct answers are recorded in mMap (fruits) and mMapVegetable;
+                            // their sizes together are the score. Each page counts at most once.
                             mMap.put(page, mListDates.get(page).get(examTextPosition));
                         } else {
                             if (mMapErrorVegetable.get(page) != null) {

@@ -83,12 +83,16 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
             return;
         }
         examTextPosition = getRandom(0,3);
+        showPictures();
+        reset();
+        speak();
+    }
+
+    private void showPictures() {
         ImageLoader.loadImage(this,getResources().getIdentifier(mListDates.get(page).get(0).getIconName(), "mipmap", getPackageName()), viewBinding.ivVegetable1,15);
         ImageLoader.loadImage(this,getResources().getIdentifier(mListDates.get(page).get(1).getIconName(), "mipmap", getPackageName()), viewBinding.ivVegetable2,15);
         ImageLoader.loadImage(this,getResources().getIdentifier(mListDates.get(page).get(2).getIconName(), "mipmap", getPackageName()), viewBinding.ivVegetable3,15);
         ImageLoader.loadImage(this,getResources().getIdentifier(mListDates.get(page).get(3).getIconName(), "mipmap", getPackageName()), viewBinding.ivVegetable4,15);
-        reset();
-        speak();
     }
 
     private void initView() {
@@ -251,6 +255,9 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
                     examTextPosition = -1;
                     reset();
                     viewBinding.tvPage.setText((page + 1) + "/10");
+                    viewBinding.btnAnswer.setVisibility(View.VISIBLE);
+                    viewBinding.btnPrevious.setVisibility(View.GONE);
+                    viewBinding.btnNext.setVisibility(View.VISIBLE);
                     initData();
                 } else {
                     finish();
@@ -269,6 +276,7 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
                 initData();
             }else {
                 viewBinding.btnAnswer.setVisibility(View.GONE);
+                showPictures();
                 for (int i = 0; i < mListDates.get(page).size(); i++) {
                     if (mMapError.get(page).getVegetableName().equals(mListDates.get(page).get(i).getVegetableName())){
                         switch (i){
@@ -291,6 +299,7 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
 
         } else {
             viewBinding.btnAnswer.setVisibility(View.GONE);
+            showPictures();
             for (int i = 0; i < mListDates.get(page).size(); i++) {
                 if (mMap.get(page).getVegetableName().equals(mListDates.get(page).get(i).getVegetableName())){
                     switch (i){

@@ -1,0 +1,309 @@
+package com.ellerex.pinyin01.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ellerex.pinyin01.TestSupport;
+import com.ellerex.pinyin01.entity.splite.FruitsCountLite;
+import com.ellerex.pinyin01.entity.splite.VegetableCountLite;
+import com.ellerex.pinyin01.entity.splite.VegetableLite;
+import com.xebz.pinyin.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.util.SpeechManager;
+
+import static com.ellerex.pinyin01.TestSupport.idle;
+import static com.ellerex.pinyin01.TestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The food tab (second tab of MainActivity), its details pager, collected words and picture quizzes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FoodTest {
+
+    @Before
+    public void setUp() {
+        SpeechManager.getInstance().release();
+        TestSupport.seed();
+    }
+
+    private static View foodTab(MainActivity main) {
+        main.findViewById(R.id.tab2).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FoodFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no FoodFragment");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int picture(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static ShadowTextToSpeech speech() {
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
+    }
+
+    @Test
+    public void pagesBothTabsToTheirEndsAndKeepsEachPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View food = foodTab(main);
+        assertEquals("1/8", text(food, R.id.tvPage));
+        assertEquals("白菜", text(food, R.id.tv1));
+        click(food, R.id.cvPreviousPage);
+        assertEquals("这是第一页", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 8; i++) {
+            click(food, R.id.cvNextPage);
+        }
+        assertEquals("8/8", text(food, R.id.tvPage));
+        assertEquals(View.VISIBLE, food.findViewById(R.id.tv1Clicks).getVisibility());
+        assertEquals(View.INVISIBLE, food.findViewById(R.id.tv2Clicks).getVisibility());
+
+        click(food, R.id.tvClickFruits);
+        assertEquals(View.GONE, food.findViewById(R.id.linVegetable).getVisibility());
+        assertEquals("1/8", text(food, R.id.tvPageFruits));
+        assertEquals("苹果", text(food, R.id.tv1Fruits));
+        for (int i = 0; i < 8; i++) {
+            click(food, R.id.cvNextPageFruits);
+        }
+        assertEquals("8/8", text(food, R.id.tvPageFruits));
+        click(food, R.id.cvPreviousPageFruits);
+        assertEquals("7/8", text(food, R.id.tvPageFruits));
+        click(food, R.id.tvClickmain);
+        assertEquals("8/8", text(food, R.id.tvPage));
+
+        View again = foodTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals("8/8", text(again, R.id.tvPage));
+        assertEquals("7/8", text(again, R.id.tvPageFruits));
+    }
+
+    @Test
+    public void detailsSpeakAndCollectIntoTheCollectedList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View food = foodTab(main);
+        click(food, R.id.tv2Clicks);
+        FootDetailsActivity details = started(main, FootDetailsActivity.class);
+        View page = details.getWindow().getDecorView();
+        assertEquals("[蔬菜, bō, 菠, cài, 菜, 上一个, 朗读, 下一个]", texts(page).toString());
+        ShadowTextToSpeech tts = speech();
+        assertEquals("bō cài", tts.getLastSpokenText());
+        click(page, R.id.cvPrevious);
+        assertEquals("[蔬菜, bái, 白, cài, 菜, 上一个, 朗读, 下一个]", texts(page).toString());
+        click(page, R.id.cvPrevious);
+        assertEquals("这是第一个字", ShadowToast.getTextOfLatestToast());
+        tts.clearLastSpokenText();
+        click(page, R.id.cvVoice);
+        assertEquals("bái cài", tts.getLastSpokenText());
+        click(page, R.id.cvNext);
+        click(page, R.id.cvNext);
+        assertEquals("[蔬菜, qín, 芹, cài, 菜, 上一个, 朗读, 下一个]", texts(page).toString());
+        assertEquals(R.mipmap.imgcollect_n, picture(page, R.id.ivCollect));
+        click(page, R.id.ivCollect);
+        assertEquals(R.mipmap.imgcollect_s, picture(page, R.id.ivCollect));
+
+        click(food, R.id.linSzb);
+        ActivityController<WordBookFootActivity> bookScreen = Robolectric.buildActivity(WordBookFootActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        View book = bookScreen.get().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, book.findViewById(R.id.llContent).getVisibility());
+        assertEquals("1/1", text(book, R.id.tvPage));
+        assertEquals("芹菜", text(book, R.id.tv1));
+        click(book, R.id.tv1Clicks);
+        FootDetailsActivity collected = started(bookScreen.get(), FootDetailsActivity.class);
+        View only = collected.getWindow().getDecorView();
+        assertEquals(R.mipmap.imgcollect_s, picture(only, R.id.ivCollect));
+        click(only, R.id.cvNext);
+        assertEquals("[蔬菜, qín, 芹, cài, 菜, 上一个, 朗读, 下一个]", texts(only).toString());
+        click(only, R.id.ivCollect);
+        assertEquals(R.mipmap.imgcollect_n, picture(only, R.id.ivCollect));
+        bookScreen.pause().resume();
+        idle();
+        assertEquals(View.GONE, book.findViewById(R.id.llContent).getVisibility());
+        assertEquals(View.VISIBLE, book.findViewById(R.id.notDataHint).getVisibility());
+        click(book, R.id.cvNextPage);
+        assertEquals("无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static final int[] OPTIONS = {R.id.layoutOption1, R.id.layoutOption2, R.id.layoutOption3, R.id.layoutOption4};
+    private static final int[] OPTIONS_PICTURES = {R.id.ivOption1, R.id.ivOption2, R.id.ivOption3, R.id.ivOption4};
+    private static final int[] MARKS = {R.id.ivCheck1, R.id.ivCheck2, R.id.ivCheck3, R.id.ivCheck4};
+
+    /** Index of the option carrying the given mark, or -1. */
+    private static int marked(View quiz, int mark) {
+        for (int i = 0; i < 4; i++) {
+            if (picture(quiz, MARKS[i]) == mark) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Shows the answer with the given button, then picks it and waits for the next question. */
+    private static void answerRight(View quiz, int showAnswer) {
+        click(quiz, showAnswer);
+        click(quiz, OPTIONS[marked(quiz, R.mipmap.checkbox_s)]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The resource id Glide was last asked to load into the view. */
+    private static String loaded(View root, int id) {
+        String request = String.valueOf(root.findViewById(id).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+        return request.replaceAll(".*\\[model=(\\d+),.*", "$1");
+    }
+
+    private static String icon(Activity activity, String name) {
+        return String.valueOf(activity.getResources().getIdentifier(name, "mipmap", activity.getPackageName()));
+    }
+
+    private static View dialog(FragmentActivity activity, String tag) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    @Test
+    public void quizBehindTheGateScoresTenAndTheTotalsShowTheRuns() throws Exception {
+        TestSupport.startServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View food = foodTab(main);
+        click(food, R.id.linJh);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        TestSupport.logIn("veggie", "pass1234");
+        TestSupport.becomeVip();
+        click(food, R.id.linJh);
+        FootExamActivity exam = started(main, FootExamActivity.class);
+        View quiz = exam.getWindow().getDecorView();
+        for (int q = 1; q <= 10; q++) {
+            assertEquals(q + "/10", text(quiz, R.id.tvPageIndex));
+            answerRight(quiz, R.id.tvShowAnswer);
+        }
+        View result = dialog(exam, "FootResultDialog");
+        assertEquals("10", text(result, R.id.tvNum));
+        assertEquals("正确率100%", text(result, R.id.tv3));
+        assertEquals(View.GONE, result.findViewById(R.id.visibles).getVisibility());
+        TestSupport.waitFor(() -> LitePal.count(FruitsCountLite.class) == 1);
+        click(result, R.id.tvClickYes);
+        assertEquals("1/10", text(quiz, R.id.tvPageIndex));
+
+        for (int q = 1; q <= 10; q++) {
+            click(quiz, R.id.btnNext);
+        }
+        result = dialog(exam, "FootResultDialog");
+        assertEquals("正确率0%", text(result, R.id.tv3));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.visibles).getVisibility());
+        TestSupport.waitFor(() -> LitePal.findFirst(FruitsCountLite.class).getCount() == 2);
+        click(result, R.id.tvClickYes);
+        click(quiz, R.id.tvResult);
+        View totals = dialog(exam, "FootTestResultDialog");
+        assertEquals("[测试统计, 50%, 正确率, 测试次数, 2次, 总题数, 20个, 答对题数, 10个]", texts(totals).toString());
+        assertEquals(50, ((ProgressBar) totals.findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
+    public void aWrongPickIsMarkedThenTheRightOneMovesOn() {
+        FootExamActivity exam = Robolectric.buildActivity(FootExamActivity.class).setup().get();
+        View quiz = exam.getWindow().getDecorView();
+        ShadowTextToSpeech tts = speech();
+        click(quiz, R.id.tvShowAnswer);
+        int right = marked(quiz, R.mipmap.checkbox_s);
+        VegetableLite target = exam.mListDatesVegetable.get(0).get(right);
+        assertEquals(target.getSpell(), tts.getLastSpokenText());
+        tts.clearLastSpokenText();
+        click(quiz, R.id.ivSpeak);
+        assertEquals(target.getSpell(), tts.getLastSpokenText());
+        int wrong = (right + 1) % 4;
+        click(quiz, OPTIONS[wrong]);
+        assertEquals(wrong, marked(quiz, R.mipmap.checkbox_not));
+        assertEquals(-1, marked(quiz, R.mipmap.checkbox_s));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("1/10", text(quiz, R.id.tvPageIndex));
+        click(quiz, OPTIONS[right]);
+        assertEquals(right, marked(quiz, R.mipmap.checkbox_s));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("2/10", text(quiz, R.id.tvPageIndex));
+        assertEquals(icon(exam, exam.mListDates.get(1).get(0).getIconName()), loaded(quiz, R.id.ivOption1));
+
+        click(quiz, R.id.btnPrevious);
+        assertEquals("1/10", text(quiz, R.id.tvPageIndex));
+        assertEquals(View.GONE, quiz.findViewById(R.id.btnPrevious).getVisibility());
+        assertEquals(View.GONE, quiz.findViewById(R.id.tvShowAnswer).getVisibility());
+        assertEquals(right, marked(quiz, R.mipmap.checkbox_s));
+        assertEquals(icon(exam, target.getIconName()), loaded(quiz, OPTIONS_PICTURES[right]));
+        click(quiz, OPTIONS[wrong]);
+        assertEquals(-1, marked(quiz, R.mipmap.checkbox_not));
+    }
+
+    @Test
+    public void vegetableQuizRedrawsAnAnsweredQuestionAndRestartsFromTheTop() {
+        FootExamVegetableActivity exam = Robolectric.buildActivity(FootExamVegetableActivity.class, new Intent()).setup().get();
+        View quiz = exam.getWindow().getDecorView();
+        int[] pictures = {R.id.ivVegetable1, R.id.ivVegetable2, R.id.ivVegetable3, R.id.ivVegetable4};
+        answerRight(quiz, R.id.btnAnswer);
+        assertEquals("2/10", text(quiz, R.id.tvPage));
+        click(quiz, R.id.btnPrevious);
+        assertEquals("1/10", text(quiz, R.id.tvPage));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(icon(exam, exam.mListDates.get(0).get(i).getIconName()), loaded(quiz, pictures[i]));
+        }
+        assertTrue(marked(quiz, R.mipmap.checkbox_s) >= 0);
+        click(quiz, R.id.btnNext);
+        for (int q = 2; q <= 10; q++) {
+            assertEquals(q + "/10", text(quiz, R.id.tvPage));
+            answerRight(quiz, R.id.btnAnswer);
+        }
+        assertEquals(View.GONE, quiz.findViewById(R.id.btnNext).getVisibility());
+        View result = dialog(exam, "FootResultDialog");
+        assertEquals("正确率100%", text(result, R.id.tv3));
+        TestSupport.waitFor(() -> LitePal.count(VegetableCountLite.class) == 1);
+        click(result, R.id.tvClickYes);
+        assertEquals("1/10", text(quiz, R.id.tvPage));
+        assertEquals(View.GONE, quiz.findViewById(R.id.btnPrevious).getVisibility());
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.btnNext).getVisibility());
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.btnAnswer).getVisibility());
+        click(quiz, R.id.btnTestResult);
+        assertEquals("[测试统计, 100%, 正确率, 测试次数, 1次, 总题数, 10个, 答对题数, 10个]",
+                texts(dialog(exam, "FootTestResultDialog")).toString());
+    }
+}
