@@ -3,6 +3,8 @@ package com.ellerex.pinyin01.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,6 +115,11 @@ public class FoodTest {
         assertEquals("8/8", text(food, R.id.tvPageFruits));
         click(food, R.id.cvPreviousPageFruits);
         assertEquals("7/8", text(food, R.id.tvPageFruits));
+        click(food, R.id.linSzb);
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("EXTRA_IS_FRUITS", false));
+        click(food, R.id.tv1ClicksFruits);
+        View fruit = started(main, FootDetailsActivity.class).getWindow().getDecorView();
+        assertEquals("[水果, bǎi, 百, xiāng, 香, guǒ, 果, 上一个, 朗读, 下一个]", texts(fruit).toString());
         click(food, R.id.tvClickmain);
         assertEquals("8/8", text(food, R.id.tvPage));
 
@@ -122,7 +129,7 @@ public class FoodTest {
     }
 
     @Test
-    public void detailsSpeakAndCollectIntoTheCollectedList() {
+    public void detailsSpeakSwipeAndCollectIntoTheCollectedList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View food = foodTab(main);
         click(food, R.id.tv2Clicks);
@@ -131,6 +138,10 @@ public class FoodTest {
         assertEquals("[蔬菜, bō, 菠, cài, 菜, 上一个, 朗读, 下一个]", texts(page).toString());
         ShadowTextToSpeech tts = speech();
         assertEquals("bō cài", tts.getLastSpokenText());
+        swipe(page.findViewById(R.id.recyclerView));
+        assertEquals("[蔬菜, qín, 芹, cài, 菜, 上一个, 朗读, 下一个]", texts(page).toString());
+        assertEquals("qín cài", tts.getLastSpokenText());
+        click(page, R.id.cvPrevious);
         click(page, R.id.cvPrevious);
         assertEquals("[蔬菜, bái, 白, cài, 菜, 上一个, 朗读, 下一个]", texts(page).toString());
         click(page, R.id.cvPrevious);
@@ -138,34 +149,52 @@ public class FoodTest {
         tts.clearLastSpokenText();
         click(page, R.id.cvVoice);
         assertEquals("bái cài", tts.getLastSpokenText());
-        click(page, R.id.cvNext);
-        click(page, R.id.cvNext);
-        assertEquals("[蔬菜, qín, 芹, cài, 菜, 上一个, 朗读, 下一个]", texts(page).toString());
-        assertEquals(R.mipmap.imgcollect_n, picture(page, R.id.ivCollect));
-        click(page, R.id.ivCollect);
-        assertEquals(R.mipmap.imgcollect_s, picture(page, R.id.ivCollect));
+        for (int i = 0; i < 7; i++) {
+            assertEquals(R.mipmap.imgcollect_n, picture(page, R.id.ivCollect));
+            click(page, R.id.ivCollect);
+            assertEquals(R.mipmap.imgcollect_s, picture(page, R.id.ivCollect));
+            click(page, R.id.cvNext);
+        }
+        assertEquals("[蔬菜, cài, 菜, huā, 花, 上一个, 朗读, 下一个]", texts(page).toString());
 
         click(food, R.id.linSzb);
         ActivityController<WordBookFootActivity> bookScreen = Robolectric.buildActivity(WordBookFootActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         View book = bookScreen.get().getWindow().getDecorView();
-        assertEquals(View.VISIBLE, book.findViewById(R.id.llContent).getVisibility());
-        assertEquals("1/1", text(book, R.id.tvPage));
-        assertEquals("芹菜", text(book, R.id.tv1));
+        assertEquals("1/2", text(book, R.id.tvPage));
+        click(book, R.id.cvPreviousPage);
+        assertEquals("这是第一页", ShadowToast.getTextOfLatestToast());
+        click(book, R.id.cvNextPage);
+        click(book, R.id.cvNextPage);
+        assertEquals("2/2", text(book, R.id.tvPage));
+        assertEquals("[生词本, 蔬菜, 水果, 香菜, 上一页, 2/2, 下一页]", texts(book).toString());
         click(book, R.id.tv1Clicks);
         FootDetailsActivity collected = started(bookScreen.get(), FootDetailsActivity.class);
         View only = collected.getWindow().getDecorView();
+        assertEquals("[蔬菜, xiāng, 香, cài, 菜, 上一个, 朗读, 下一个]", texts(only).toString());
         assertEquals(R.mipmap.imgcollect_s, picture(only, R.id.ivCollect));
         click(only, R.id.cvNext);
-        assertEquals("[蔬菜, qín, 芹, cài, 菜, 上一个, 朗读, 下一个]", texts(only).toString());
         click(only, R.id.ivCollect);
         assertEquals(R.mipmap.imgcollect_n, picture(only, R.id.ivCollect));
         bookScreen.pause().resume();
         idle();
-        assertEquals(View.GONE, book.findViewById(R.id.llContent).getVisibility());
+        assertEquals("1/1", text(book, R.id.tvPage));
+        click(book, R.id.tvClickFruits);
         assertEquals(View.VISIBLE, book.findViewById(R.id.notDataHint).getVisibility());
         click(book, R.id.cvNextPage);
         assertEquals("无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Drags the list by three quarters of its width, slowly enough not to fling, and lets go. */
+    private static void swipe(View list) {
+        long t = SystemClock.uptimeMillis();
+        float y = list.getHeight() / 2f;
+        float[] xs = {0.9f, 0.6f, 0.3f, 0.15f, 0.15f};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 500, action, xs[i] * list.getWidth(), y, 0));
+        }
+        idle();
     }
 
     private static final int[] OPTIONS = {R.id.layoutOption1, R.id.layoutOption2, R.id.layoutOption3, R.id.layoutOption4};
