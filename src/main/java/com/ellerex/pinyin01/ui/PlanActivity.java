@@ -153,8 +153,8 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
         planFromWhichDay = (long) SharedPrefs.getPref("PLAN_FROM_WHICH_DAY", 0L);
         long diff = DateUtil.getTodayStart().getTime() - planFromWhichDay;
         // Today's page is the whole days since the plan start; the division of doubles truncates
-        // on the int cast, e.g. 2.5 days gives page 2.
-        page = (int) (Math.ceil(diff) / (1000 * 60 * 60 * 24));
+        // on the int cast, e.g. 2.5 days gives page 2. Past the plan's end it stays on the last day.
+        page = Math.min((int) (Math.ceil(diff) / (1000 * 60 * 60 * 24)), sumPage - 1);
         planDateAdapter.onDateChanged(page);
         planDateAdapter.setItems(planExamLites);
 
@@ -242,9 +242,9 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
         long from = (long) SharedPrefs.getPref("PLAN_FROM_WHICH_DAY", 0L);
         long now = DateUtil.getTodayStart().getTime();
 
-        // diff indexes planExamLites directly below, so it assumes one stored row per elapsed day
-        // and fewer days than rows.
-        int diff = (int) (Math.ceil(now - from) / (1000 * 60 * 60 * 24));
+        // diff indexes planExamLites directly below (one stored row per elapsed day); past the
+        // plan's end it is the last day.
+        int diff = Math.min((int) (Math.ceil(now - from) / (1000 * 60 * 60 * 24)), planExamLites.size() - 1);
 
         // On the plan's first day the whole plan is rebuilt from offset 0 with the new daily
         // count.
@@ -273,8 +273,8 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
 
             List<PlanExamLite> lites = new ArrayList<>();
             for (int i = 0; i < dayCount; i++) {
-                // New rows are dated from today, continuing after the kept earlier rows.
-                PlanDateBean datePlan = DateUtil.getDatePlan(now, i);
+                // New rows are dated from day diff, continuing after the kept earlier rows.
+                PlanDateBean datePlan = DateUtil.getDatePlan(from, diff + i);
                 PlanExamLite examLite = new PlanExamLite();
                 examLite.setLimit(day);
                 examLite.setOffset(offset + i * day);
@@ -389,8 +389,7 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
     }
 
     private void setWordData() {
-        // page must be a valid index into planExamLites; callers clamp it only for the arrow
-        // buttons.
+        // page must be a valid index into planExamLites.
         int i = planExamLites.get(page).getLimit();
         int offset = planExamLites.get(page).getOffset();
         mInfoList.clear();
@@ -462,11 +461,7 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
 
     @Override
     public void onSelect(int index, TextLite textLite) {
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("EXTRA_DATA", textLite);
-        Intent planExamIntent = new Intent(this, MainPinYinDetailsActivity.class);
-        planExamIntent.putExtras(bundle);
-        startActivity(planExamIntent);
+        details(false, textLite);
     }
 
     private void onResetFinished(boolean resetNowDate) {

@@ -73,18 +73,17 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
         mInfoList = new ArrayList<>();
 
         // The table is split into ten equal id ranges; with 2000 rows, len is 200, an id of 450
-        // gives m = 2, so distractors come from ids 400 to 600.
+        // gives m = 2, so distractors come from ids 400 to 600. Ids past the ten ranges use the last.
         int allCount = LitePal.count(TextLite.class);
         // When fewer than 10 rows exist len becomes 0 and the division on the next line throws.
         int len = allCount / 10;
-        int m = textLite.getId() / len;
+        int m = Math.min(textLite.getId() / len, 9);
         int start = m * len;
         int end = (m + 1) * len;
         // Slot 0 to 7 that receives the correct answer.
         int index = getRandom(0, 7);
         int a = 0;
-        // Loops until eight options are collected; a range with too few rows of a different
-        // reading keeps this loop drawing without end.
+        // Loops until eight options are collected.
         while (mInfoList.size() < 8) {
             // a counts distractors added so far, so the correct answer lands at position index;
             // index is then set to -1 so it is added only once.
