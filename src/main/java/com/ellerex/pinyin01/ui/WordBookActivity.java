@@ -119,6 +119,7 @@ public class WordBookActivity extends BaseActivity<ActivityWordBookBinding> impl
         }
         viewBinding.llContent.setVisibility(mInfoList != null && mInfoList.size() != 0 ? View.VISIBLE : View.GONE);
         viewBinding.notDataHint.setVisibility(mInfoList != null && mInfoList.size() != 0 ? View.GONE : View.VISIBLE);
+        SharedPrefs.putPref("RECORD_NEW_WORD_PAGE", page);
     }
 
     private void previousPage() {

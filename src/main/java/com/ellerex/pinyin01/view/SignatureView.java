@@ -290,7 +290,7 @@ public class SignatureView extends View {
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
             }
             // 设置文件类型
-            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG");
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             // 执行insert操作，向系统文件夹中添加文件
             // EXTERNAL_CONTENT_URI代表外部存储器
             Uri uri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -299,7 +299,7 @@ public class SignatureView extends View {
                 // 使用流将内容写入该uri中即可
                 OutputStream outputStream = getContext().getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();
                 }
