@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ellerex.pinyin01.TestSupport;
+import com.ellerex.pinyin01.server.StandInServer;
 import com.ellerex.pinyin01.net.CacheUtils;
 import com.ellerex.pinyin01.net.InterfaceManager;
 import com.ellerex.pinyin01.net.common.vo.ScenicSpotVO;
@@ -98,9 +99,15 @@ public class MinePagesTest {
         assertEquals(fallback, qrCodeAndShare(false));
 
         TestSupport.startServer();
-        InterfaceManager.LoginNet.loadConfigs();
-        TestSupport.waitFor(() -> !CacheUtils.getLoginData().getConfig("app_download_url", "").isEmpty());
-        assertEquals("https://download.example/pinyin.apk", qrCodeAndShare(true));
+        try {
+            InterfaceManager.LoginNet.loadConfigs();
+            TestSupport.waitFor(() -> !CacheUtils.getLoginData().getConfig("app_download_url", "").isEmpty());
+            assertEquals("https://download.example/pinyin.apk", qrCodeAndShare(true));
+        } finally {
+            // This test's graphics mode runs in a sandbox of its own, whose server the others
+            // cannot stop.
+            StandInServer.stop();
+        }
     }
 
     /** Opens the share screen, checks what 分享 sends, and returns the text of its QR code. */
