@@ -263,15 +263,14 @@ public class VipPayDialog extends LoadingDialog implements IWXAPIEventHandler {
                     title3.setText(this.describeFeatures(products.get(2)) + "会员");
                     price3.setText("" + new DecimalFormat("#.#").format(products.get(2).getPrice()) + "");
                 }
-                // Selection returns to the first plan, but the slot backgrounds are not redrawn
-                // here.
-                this.selectedIndex = 0;
+                // Selection returns to the first plan.
+                selectProduct(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            // An empty or null list shows the retry prompt only while this dialog is not showing.
-            if (!this.isShowing()) {
+            // An empty or null list shows the retry prompt while this dialog is showing.
+            if (this.isShowing()) {
                 showInitError();
             }
         }
@@ -505,8 +504,8 @@ public class VipPayDialog extends LoadingDialog implements IWXAPIEventHandler {
         //两个都启用时显示分割线
         if (balipay && bwxpay)
             findViewById(R.id.viewLines2).setVisibility(View.VISIBLE);
-        //如果微信不可用，但支付宝可用，选择支付宝
-        if (!bwxpay && balipay) {
+        //如果微信不可用，选择支付宝
+        if (!bwxpay) {
             payType = 2;
             alipayCheckBox.setImageResource(R.mipmap.newcheckbox_s);
         }

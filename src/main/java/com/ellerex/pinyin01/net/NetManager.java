@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class NetManager {
     /**
-     * Logs in in the background and posts one {@link AutoLoginEvent}: on success the name,
-     * password and login data are saved first; on failure it carries the server's or the
+     * Logs in in the background and posts one {@link AutoLoginEvent}: on success the login data,
+     * name and password are saved first; on failure it carries the server's or the
      * network's message.
      */
     public static void logNet(String userName, String password) {
@@ -18,8 +18,8 @@ public class NetManager {
             DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class)
                     .login(new LoginDto(userName, password));
             if (response.success()) {
-                CacheUtils.setUserPassword(userName, password);
                 CacheUtils.setLoginData(response.getData());
+                CacheUtils.setUserPassword(userName, password);
             }
             EventBus.getDefault().post(new AutoLoginEvent(response.success(), response.getMsg()));
         });

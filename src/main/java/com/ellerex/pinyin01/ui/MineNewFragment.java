@@ -267,7 +267,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         viewBinding.btnUserAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HttpPrivacy3Activity.startIntent(requireActivity(), 2);
+                HttpPrivacy3Activity.startIntent(requireActivity(), 1);
             }
         });
 
@@ -275,7 +275,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         viewBinding.btnPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HttpPrivacy3Activity.startIntent(requireActivity(), 1);
+                HttpPrivacy3Activity.startIntent(requireActivity(), 2);
             }
         });
 
