@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -235,7 +236,7 @@ public class AccountTest {
         assertEquals("lily", mine.tvUserName.getText().toString());
         mine.btnLogout.performClick();
         PublicDialog confirm = dialog(main, PublicDialog.class);
-        assertEquals("是否退出账户？", TestSupport.texts(confirm.getDialog().getWindow().getDecorView()).get(1));
+        assertEquals("是否退出账户？", ((TextView) confirm.getDialog().findViewById(R.id.algin3)).getText().toString());
         click(confirm, R.id.tvClickYes);
         assertLoggedOut(mine);
 
