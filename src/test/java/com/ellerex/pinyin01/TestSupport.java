@@ -20,9 +20,11 @@ import com.ellerex.pinyin01.net.constants.PayTypeEnum;
 import com.ellerex.pinyin01.server.PayStandIn;
 import com.ellerex.pinyin01.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,6 +51,21 @@ public final class TestSupport {
 
     public static Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Call before each test. The default EventBus outlives a test: subscribers of finished tests
+     * stay registered, and a post to the main thread still pending when a test ends is dropped
+     * with the looper's messages, leaving the bus's main poster marked busy for good.
+     */
+    public static void freshBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void startServer() throws Exception {

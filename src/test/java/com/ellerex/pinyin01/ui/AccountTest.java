@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +55,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        freshBus();
+        TestSupport.freshBus();
         TestSupport.startServer();
     }
 
@@ -65,24 +64,13 @@ public class AccountTest {
         closeAll();
     }
 
-    /**
-     * The default EventBus outlives a test. A post to the main thread still pending when a test
-     * ends is dropped with the looper's messages and leaves the bus's main poster marked busy, so
-     * no later test would get main-thread events: each test starts with a new default bus.
-     */
-    static void freshBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     /** Destroys the activities a test started, then leaves a new bus for the next test. */
     static void closeAll() throws Exception {
         for (ActivityController<?> controller : STARTED) {
             controller.pause().stop().destroy();
         }
         STARTED.clear();
-        freshBus();
+        TestSupport.freshBus();
     }
 
     static <T extends Activity> T start(Class<T> type) {

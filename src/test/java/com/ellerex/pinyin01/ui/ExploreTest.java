@@ -44,6 +44,7 @@ public class ExploreTest {
 
     @Before
     public void setUp() {
+        TestSupport.freshBus();
         TestSupport.seed();
         // One engine serves all screens; start each test without one left from another test.
         SpeechManager.getInstance().release();

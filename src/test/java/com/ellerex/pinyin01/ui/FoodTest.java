@@ -51,6 +51,7 @@ public class FoodTest {
 
     @Before
     public void setUp() {
+        TestSupport.freshBus();
         SpeechManager.getInstance().release();
         TestSupport.seed();
     }

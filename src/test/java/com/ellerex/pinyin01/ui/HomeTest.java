@@ -57,6 +57,7 @@ public class HomeTest {
 
     @Before
     public void setUp() {
+        TestSupport.freshBus();
         // The speech engine is one per process; a test starts with it stopped, as after a screen's onDestroy.
         SpeechManager.getInstance().release();
         TestSupport.seed();

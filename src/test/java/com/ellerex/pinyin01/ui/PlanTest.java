@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ellerex.pinyin01.TestSupport;
 import com.ellerex.pinyin01.databinding.ActivityPlanExamBinding;
 import com.ellerex.pinyin01.entity.splite.PlanExamLite;
 import com.ellerex.pinyin01.entity.splite.TextLite;
@@ -52,6 +53,7 @@ public class PlanTest {
 
     @Before
     public void setUp() {
+        TestSupport.freshBus();
         seed();
     }
 

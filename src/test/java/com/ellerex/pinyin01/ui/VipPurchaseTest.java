@@ -60,7 +60,7 @@ public class VipPurchaseTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTest.freshBus();
+        TestSupport.freshBus();
         TestSupport.startServer();
         TestSupport.seed();
     }
