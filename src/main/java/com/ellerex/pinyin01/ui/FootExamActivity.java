@@ -163,9 +163,8 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
                 // indexed by the same page number. Page 0 is vegetables, page 1 fruits, page 2
                 // vegetables, and so on.
                 if (!UiUtils.isEven(page)) {
-                    // This restores the correct option saved when the page was answered wrongly.
-                    // If no such entry exists, unboxing the null throws and examTextPosition keeps
-                    // its previous value.
+                    // This restores the correct option saved when the page was answered, right
+                    // or wrong.
                     examTextPosition = mMapErrorFruitsOk.get(page);
                 } else {
                     examTextPosition = mMapErrorVegetableOK.get(page);
@@ -399,17 +398,20 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
 
     public void onSelect(int index) {
         reset();
-        // A wrong pick records the chosen item and the correct index, so upDown can redraw the
-        // mark and initData(false) can restore examTextPosition when the user comes back to this
-        // page.
+        // Every pick records the correct index, so initData(false) can restore examTextPosition
+        // when the user comes back to this page. A wrong pick also records the chosen item, so
+        // upDown can redraw the mark.
+        if (!UiUtils.isEven(page)) {
+            mMapErrorFruitsOk.put(page, examTextPosition);
+        } else {
+            mMapErrorVegetableOK.put(page, examTextPosition);
+        }
         if (examTextPosition != index) {
             tagImg(false, index);
             if (!UiUtils.isEven(page)) {
                 mMapErrorFruits.put(page, mListDates.get(page).get(index));
-                mMapErrorFruitsOk.put(page, examTextPosition);
             } else {
                 mMapErrorVegetable.put(page, mListDatesVegetable.get(page).get(index));
-                mMapErrorVegetableOK.put(page, examTextPosition);
             }
         } else {
             tagImg(true, index);

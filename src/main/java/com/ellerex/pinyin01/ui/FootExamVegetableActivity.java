@@ -41,6 +41,7 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
     private int page;
     private Map<Integer,VegetableLite> mMap = new HashMap<>();
     private Map<Integer,VegetableLite> mMapError = new HashMap<>();
+    private Map<Integer,Integer> mMapOk = new HashMap<>();
     private List<VegetableCountLite> VegetableCountLite;
 
     @Override
@@ -251,6 +252,7 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
                 if (data.equals("1")) {
                     mMap.clear();
                     mMapError.clear();
+                    mMapOk.clear();
                     page = 0;
                     examTextPosition = -1;
                     reset();
@@ -270,6 +272,9 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
     private void upDown(){
         reset();
         viewBinding.tvPage.setText((page + 1) + "/10");
+        if (mMapOk.get(page) != null) {
+            examTextPosition = mMapOk.get(page);
+        }
         if (mMap.get(page) == null) {
             if (mMapError.get(page) == null){
                 viewBinding.btnAnswer.setVisibility(View.VISIBLE);
@@ -366,6 +371,7 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
 
     public void onSelect(int position) {
         reset();
+        mMapOk.put(page, examTextPosition);
         if (examTextPosition != position) {
             switch (position) {
                 case 0:

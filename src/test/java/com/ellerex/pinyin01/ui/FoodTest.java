@@ -213,11 +213,26 @@ public class FoodTest {
         return -1;
     }
 
+    /** Shows the answer with the given button and returns its option. */
+    private static int shown(View quiz, int showAnswer) {
+        click(quiz, showAnswer);
+        return marked(quiz, R.mipmap.checkbox_s);
+    }
+
     /** Shows the answer with the given button, then picks it and waits for the next question. */
     private static void answerRight(View quiz, int showAnswer) {
-        click(quiz, showAnswer);
-        click(quiz, OPTIONS[marked(quiz, R.mipmap.checkbox_s)]);
+        click(quiz, OPTIONS[shown(quiz, showAnswer)]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Goes back and on again until the question shown has its answer away from {@code first}; returns that answer. */
+    private static int answerAwayFrom(View quiz, int first, int showAnswer) {
+        int answer;
+        while ((answer = shown(quiz, showAnswer)) == first) {
+            click(quiz, R.id.btnPrevious);
+            click(quiz, R.id.btnNext);
+        }
+        return answer;
     }
 
     /** The resource id Glide was last asked to load into the view. */
@@ -305,6 +320,41 @@ public class FoodTest {
         assertEquals(icon(exam, target.getIconName()), loaded(quiz, OPTIONS_PICTURES[right]));
         click(quiz, OPTIONS[wrong]);
         assertEquals(-1, marked(quiz, R.mipmap.checkbox_not));
+    }
+
+    @Test
+    public void aQuestionAnsweredRightSpeaksItsOwnItemWhenShownAgain() {
+        FootExamActivity exam = Robolectric.buildActivity(FootExamActivity.class).setup().get();
+        View quiz = exam.getWindow().getDecorView();
+        ShadowTextToSpeech tts = speech();
+        int right = shown(quiz, R.id.tvShowAnswer);
+        VegetableLite target = exam.mListDatesVegetable.get(0).get(right);
+        answerRight(quiz, R.id.tvShowAnswer);
+        answerAwayFrom(quiz, right, R.id.tvShowAnswer);
+        click(quiz, R.id.btnPrevious);
+        tts.clearLastSpokenText();
+        click(quiz, R.id.ivSpeak);
+        assertEquals(target.getSpell(), tts.getLastSpokenText());
+    }
+
+    @Test
+    public void vegetableQuizGradesAndSpeaksAWronglyAnsweredQuestionByItsOwnAnswerWhenShownAgain() {
+        FootExamVegetableActivity exam = Robolectric.buildActivity(FootExamVegetableActivity.class, new Intent()).setup().get();
+        View quiz = exam.getWindow().getDecorView();
+        ShadowTextToSpeech tts = speech();
+        int right = shown(quiz, R.id.btnAnswer);
+        VegetableLite target = exam.mListDates.get(0).get(right);
+        click(quiz, OPTIONS[(right + 1) % 4]);
+        click(quiz, R.id.btnNext);
+        int other = answerAwayFrom(quiz, right, R.id.btnAnswer);
+        click(quiz, R.id.btnPrevious);
+        tts.clearLastSpokenText();
+        click(quiz, R.id.btnSpeak);
+        assertEquals(target.getSpell(), tts.getLastSpokenText());
+        click(quiz, OPTIONS[other]);
+        assertEquals(other, marked(quiz, R.mipmap.checkbox_not));
+        click(quiz, OPTIONS[right]);
+        assertEquals(right, marked(quiz, R.mipmap.checkbox_s));
     }
 
     @Test
