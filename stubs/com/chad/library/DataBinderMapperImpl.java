@@ -6,9 +6,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.util.Collections;
-import java.util.List;
-
 /**
  * Stand-in for the data binding mapper of BaseRecyclerViewAdapterHelper 3.x, which the registry
  * does not serve. The app's mapper lists it as a dependency; the library binds no layouts of its
@@ -34,10 +31,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int id) {
     return null;
-  }
-
-  @Override
-  public List<DataBinderMapper> collectDependencies() {
-    return Collections.emptyList();
   }
 }

@@ -5,13 +5,11 @@ package com.tbruyelle.rxpermissions3;
  * answer for one permission.
  */
 public class Permission {
-    public final String name;
     public final boolean granted;
     /** False after a refusal with "don't ask again": only the settings screen can grant it. */
     public final boolean shouldShowRequestPermissionRationale;
 
-    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-        this.name = name;
+    public Permission(boolean granted, boolean shouldShowRequestPermissionRationale) {
         this.granted = granted;
         this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }

@@ -31,7 +31,7 @@ public class RxPermissions {
             List<String> pending = new ArrayList<>();
             for (String name : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED) {
-                    emitter.onNext(new Permission(name, true, false));
+                    emitter.onNext(new Permission(true, false));
                 } else {
                     pending.add(name);
                 }
@@ -56,7 +56,7 @@ public class RxPermissions {
                                                @NonNull int[] grantResults) {
             for (int i = 0; i < permissions.length; i++) {
                 boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                emitter.onNext(new Permission(permissions[i], granted,
+                emitter.onNext(new Permission(granted,
                         !granted && shouldShowRequestPermissionRationale(permissions[i])));
             }
             emitter.onComplete();

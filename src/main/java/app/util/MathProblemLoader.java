@@ -36,7 +36,7 @@ public class MathProblemLoader {
      * Type 1: "7", its pinyin, its Chinese numeral. Types 2-5: "a×b=c", "a+b=c", "a-b=c",
      * "a÷b=c", the rhyme (三四十二, 三加四得七), and the sentence that is read out.
      */
-    public static List<MathData> createMathList() {
+    private static List<MathData> createMathList() {
         List<MathData> list = new ArrayList<>();
         for (int n = 1; n <= 20; n++) {
             String spell = n < 10 ? SPELLS[n] : (n >= 20 ? SPELLS[n / 10] + " " : "") + "shí"

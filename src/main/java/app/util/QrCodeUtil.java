@@ -1,9 +1,7 @@
 package app.util;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -20,8 +18,8 @@ import java.util.Map;
 public class QrCodeUtil {
 
     /**
-     * Encodes content as a width x height black-on-white QR code; a non-null logo is drawn in the
-     * middle at a fifth of the size. Returns null when the content cannot be encoded.
+     * Encodes content as a width x height black-on-white QR code (the caller passes no logo).
+     * Returns null when the content cannot be encoded.
      */
     public static Bitmap createQrCode(String content, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
@@ -42,12 +40,6 @@ public class QrCodeUtil {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        if (logo != null) {
-            int w = width / 5;
-            int h = height / 5;
-            Rect dst = new Rect((width - w) / 2, (height - h) / 2, (width + w) / 2, (height + h) / 2);
-            new Canvas(bitmap).drawBitmap(logo, null, dst, null);
-        }
         return bitmap;
     }
 }

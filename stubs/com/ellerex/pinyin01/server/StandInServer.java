@@ -34,16 +34,16 @@ import java.util.UUID;
  * body; every answer is {"code":200,"msg":"...","data":...}, another code with a Chinese msg on
  * failure. Requests name the user by the token a login gave. No request can make an order paid:
  * only {@link #markPaid}, a Java call made by {@link PayStandIn}.
- * Start: {@code start(port)} / {@code stop()}, or {@code main [port]} (default 18765).
+ * Start: {@code start(port)} / {@code stop()}.
  */
 public final class StandInServer {
     private static final Gson GSON = new Gson();
     private static final Map<String, User> USERS = new HashMap<>();
     private static final Map<String, Order> ORDERS = new HashMap<>();
     private static final List<Product> PRODUCTS = Arrays.asList(
-            new Product("vip1", "1个月会员", 9.9, 1),
-            new Product("vip12", "12个月会员", 30, 12),
-            new Product("vip_life", "终身会员", 68, 0));
+            new Product("vip1", 9.9, 1),
+            new Product("vip12", 30, 12),
+            new Product("vip_life", 68, 0));
     private static HttpServer server;
     private static int orderCount;
 
@@ -56,13 +56,11 @@ public final class StandInServer {
 
     private static final class Product {
         final String id;
-        final String name;
         final double price;
         final List<Feature> productFeatures = new ArrayList<>();
 
-        Product(String id, String name, double price, int months) {
+        Product(String id, double price, int months) {
             this.id = id;
-            this.name = name;
             this.price = price;
             productFeatures.add(new Feature(months));
         }
@@ -89,19 +87,11 @@ public final class StandInServer {
     private static final class Order {
         String orderNo;
         String productId;
-        String payType;
-        double price;
         String payStatus;
         transient User user;
     }
 
     private StandInServer() {
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18765;
-        start(port);
-        System.out.println("StandInServer: http://127.0.0.1:" + port + "/");
     }
 
     /**
@@ -232,8 +222,6 @@ public final class StandInServer {
                 Order order = new Order();
                 order.orderNo = "SI" + System.currentTimeMillis() + (++orderCount);
                 order.productId = product.id;
-                order.payType = string(request, "payType");
-                order.price = product.price;
                 order.payStatus = "PENDING";
                 order.user = user;
                 ORDERS.put(order.orderNo, order);

@@ -50,8 +50,8 @@ public class MyApplication extends NetApplication {
      * 初始化友盟组件
      */
     public void initUmeng() {
-        // If the manifest meta-data is absent, the channel passed on is whatever getMetaData
-        // returns. Only the exact value "360" is renamed, to "c360".
+        // If the manifest meta-data is absent, the channel passed on is an empty string. Only the
+        // exact value "360" is renamed, to "c360".
         String channel = AppUtils.getMetaData(this, "UMENG_CHANNEL");
         if("360".equals(channel)){
             channel ="c360";

@@ -73,7 +73,7 @@ public final class TestSupport {
         StandInServer.start(PORT);
     }
 
-    private static CommonApiService api() {
+    public static CommonApiService api() {
         return HttpUtils.getInstance().getService(CommonApiService.class);
     }
 

@@ -18,7 +18,6 @@ public class CacheUtils {
     private static final String KEY_LOGIN_DATA = "loginData";
     private static final String KEY_USER_PASSWORD = "userPassword";
     private static final Gson GSON = new Gson();
-    static Context context;
     private static SharedPreferences preferences;
     private static volatile LoginVO loginData;
     private static volatile UserPassword userPassword;
@@ -40,7 +39,6 @@ public class CacheUtils {
     }
 
     public static void init(Context context) {
-        CacheUtils.context = context;
         preferences = context.getSharedPreferences("net_cache", Context.MODE_PRIVATE);
         loginData = GSON.fromJson(preferences.getString(KEY_LOGIN_DATA, null), LoginVO.class);
         userPassword = GSON.fromJson(preferences.getString(KEY_USER_PASSWORD, null), UserPassword.class);

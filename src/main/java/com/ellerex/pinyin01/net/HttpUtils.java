@@ -1,7 +1,6 @@
 package com.ellerex.pinyin01.net;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
+import app.util.UiUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -57,18 +56,15 @@ public class HttpUtils {
             } finally {
                 connection.disconnect();
             }
-        } catch (IOException | JsonParseException | PackageManager.NameNotFoundException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return DataResponse.failure("网络连接失败，请检查网络");
     }
 
-    private synchronized String serverUrl() throws PackageManager.NameNotFoundException {
+    private synchronized String serverUrl() {
         if (serverUrl == null) {
-            Context context = CacheUtils.context;
-            serverUrl = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
-                    .metaData.getString("SERVER_URL");
+            serverUrl = UiUtils.getMetaData("SERVER_URL");
         }
         return serverUrl;
     }

@@ -172,7 +172,8 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
      */
     private void initSql() {
         // The loaders run off the main thread because they read and seed local database content;
-        // the ads start after them, so the main screen opens on filled tables.
+        // the ads start after them, so the jump to the main screen normally comes after the tables
+        // are filled (the 7-second fallback can still come first).
         AppExecutors.runNetworkIO(() -> {
             initSupportData();
             initAds();// 初始化广告

@@ -17,13 +17,11 @@ import com.ellerex.pinyin01.dialog.DialogHintLogout;
 import com.ellerex.pinyin01.dialog.DialogHttp;
 import com.ellerex.pinyin01.dialog.PublicDialog;
 import com.ellerex.pinyin01.net.CacheUtils;
-import com.ellerex.pinyin01.net.HttpUtils;
-import com.ellerex.pinyin01.net.common.CommonApiService;
 import com.ellerex.pinyin01.net.common.dto.LoginDto;
+import com.ellerex.pinyin01.server.StandInServer;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.xebz.pinyin.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,13 +62,14 @@ public class AccountTest {
         closeAll();
     }
 
-    /** Destroys the activities a test started, then leaves a new bus for the next test. */
+    /** Destroys the activities a test started, leaves a new bus for the next test and stops the server. */
     static void closeAll() throws Exception {
         for (ActivityController<?> controller : STARTED) {
             controller.pause().stop().destroy();
         }
         STARTED.clear();
         TestSupport.freshBus();
+        StandInServer.stop();
     }
 
     static <T extends Activity> T start(Class<T> type) {
@@ -116,10 +115,6 @@ public class AccountTest {
         ((EditText) field).setText(text);
     }
 
-    private static CommonApiService api() {
-        return HttpUtils.getInstance().getService(CommonApiService.class);
-    }
-
     private static void assertLoggedOut(FragmentMineNewBinding mine) {
         assertEquals(View.VISIBLE, mine.btnLogin.getVisibility());
         assertEquals(View.GONE, mine.layoutLoggedIn.getVisibility());
@@ -160,7 +155,7 @@ public class AccountTest {
 
     @Test
     public void logInFailureShowsTheServersMessage() {
-        api().register(new LoginDto("lily", "pw123"));
+        TestSupport.api().register(new LoginDto("lily", "pw123"));
         LoginDH19Activity login = start(LoginDH19Activity.class);
         login.viewBinding.checkImage.performClick();
         String[][] cases = {{"lily", "wrong", "用户名或密码错误"}, {"nobody", "pw123", "用户不存在"}};
@@ -177,7 +172,7 @@ public class AccountTest {
 
     @Test
     public void eachInputCheckStopsBeforeAnyRequest() {
-        api().register(new LoginDto("lily", "pw123"));
+        TestSupport.api().register(new LoginDto("lily", "pw123"));
         LoginDH19Activity login = start(LoginDH19Activity.class);
         login.viewBinding.loginButton.performClick();
         assertEquals("用户名不能为空", toast());
@@ -204,7 +199,7 @@ public class AccountTest {
         assertTrue(dialog(register, DialogHttp.class) != null);
         assertNull(dialog(register, BaseCircleDialog.class));
         assertNull(CacheUtils.getUserPassword().getUserName());
-        assertEquals("用户不存在", api().login(new LoginDto("amy", "pw1")).getMsg());
+        assertEquals("用户不存在", TestSupport.api().login(new LoginDto("amy", "pw1")).getMsg());
     }
 
     private static void deleteAccount(MainActivity main) {
@@ -242,7 +237,7 @@ public class AccountTest {
         deleteAccount(main);
         waitFor(() -> "注销成功".equals(toast()));
         assertLoggedOut(mine);
-        assertEquals("用户不存在", api().login(new LoginDto("lily", "pw123")).getMsg());
+        assertEquals("用户不存在", TestSupport.api().login(new LoginDto("lily", "pw123")).getMsg());
 
         mine.btnUserAgreement.performClick();
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));

@@ -19,8 +19,10 @@ import com.ellerex.pinyin01.TestSupport;
 import com.ellerex.pinyin01.entity.splite.FruitsCountLite;
 import com.ellerex.pinyin01.entity.splite.VegetableCountLite;
 import com.ellerex.pinyin01.entity.splite.VegetableLite;
+import com.ellerex.pinyin01.server.StandInServer;
 import com.xebz.pinyin.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,12 @@ public class FoodTest {
         TestSupport.freshBus();
         SpeechManager.getInstance().release();
         TestSupport.seed();
+    }
+
+    /** The server of a test stops with it: a test in another sandbox (native graphics) needs its port. */
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     private static View foodTab(MainActivity main) {
@@ -228,7 +236,8 @@ public class FoodTest {
     /** Goes back and on again until the question shown has its answer away from {@code first}; returns that answer. */
     private static int answerAwayFrom(View quiz, int first, int showAnswer) {
         int answer;
-        while ((answer = shown(quiz, showAnswer)) == first) {
+        for (int tries = 0; (answer = shown(quiz, showAnswer)) == first; tries++) {
+            assertTrue("a new question always has its answer at " + first, tries < 100);
             click(quiz, R.id.btnPrevious);
             click(quiz, R.id.btnNext);
         }

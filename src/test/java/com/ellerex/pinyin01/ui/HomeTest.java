@@ -21,8 +21,10 @@ import android.widget.TextView;
 import com.ellerex.pinyin01.TestSupport;
 import com.ellerex.pinyin01.entity.splite.NewWordLite;
 import com.ellerex.pinyin01.entity.splite.TextLite;
+import com.ellerex.pinyin01.server.StandInServer;
 import com.xebz.pinyin.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,12 @@ public class HomeTest {
         // The speech engine is one per process; a test starts with it stopped, as after a screen's onDestroy.
         SpeechManager.getInstance().release();
         TestSupport.seed();
+    }
+
+    /** The server of a test stops with it: a test in another sandbox (native graphics) needs its port. */
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     private static String toast() {

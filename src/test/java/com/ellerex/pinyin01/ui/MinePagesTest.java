@@ -1,7 +1,6 @@
 package com.ellerex.pinyin01.ui;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -53,10 +51,6 @@ public class MinePagesTest {
     @Before
     public void setUp() {
         TestSupport.freshBus();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     /** A screen to start others from, as the app's callers do. */
@@ -101,7 +95,7 @@ public class MinePagesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareShowsQrCodeOfDownloadUrlAndSharesIt() throws Exception {
-        String fallback = common.kit.app.tools.AppUtils.getDefaultDownloadUrl(app());
+        String fallback = common.kit.app.tools.AppUtils.getDefaultDownloadUrl(TestSupport.app());
         assertEquals(fallback, qrCodeAndShare(false));
 
         TestSupport.startServer();
@@ -171,7 +165,7 @@ public class MinePagesTest {
     }
 
     private static String loaded(int type) {
-        Intent intent = new Intent(app(), HttpPrivacy3Activity.class).putExtra("type", type);
+        Intent intent = new Intent(TestSupport.app(), HttpPrivacy3Activity.class).putExtra("type", type);
         HttpPrivacy3Activity page = Robolectric.buildActivity(HttpPrivacy3Activity.class, intent).setup().get();
         return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
     }

@@ -13,8 +13,10 @@ import com.ellerex.pinyin01.TestSupport;
 import com.ellerex.pinyin01.databinding.ActivityPlanExamBinding;
 import com.ellerex.pinyin01.entity.splite.PlanExamLite;
 import com.ellerex.pinyin01.entity.splite.TextLite;
+import com.ellerex.pinyin01.server.StandInServer;
 import com.xebz.pinyin.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,12 @@ public class PlanTest {
     public void setUp() {
         TestSupport.freshBus();
         seed();
+    }
+
+    /** The server of a test stops with it: a test in another sandbox (native graphics) needs its port. */
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     private PlanActivity open() {

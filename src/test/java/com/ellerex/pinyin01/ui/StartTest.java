@@ -27,11 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.util.ClickThrottle;
-import app.util.ContentLoader;
-import app.util.MathProblemLoader;
-import app.util.PoemSeeder;
 import app.util.SharedPrefs;
-import app.util.SpellDataLoader;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,12 +114,7 @@ public class StartTest {
         int[] counts = {LitePal.count(TextLite.class), LitePal.count(VegetableLite.class), LitePal.count(FruitsLite.class),
                 LitePal.count(SpellLite.class), LitePal.count(MathLite.class), LitePal.count(PoemLite.class)};
         assertTrue(counts[0] >= 100 && counts[1] >= 41 && counts[2] >= 41 && counts[3] == 63 && counts[5] == 31);
-        ContentLoader.loadLearnData(TestSupport.app());
-        ContentLoader.loadVegetableData(TestSupport.app());
-        ContentLoader.loadFruitsData(TestSupport.app());
-        SpellDataLoader.initSpellData(TestSupport.app());
-        MathProblemLoader.seedDatabase();
-        PoemSeeder.seedDatabaseIfEmpty();
+        TestSupport.seed();
         TestSupport.idle();
         assertArrayEquals(counts, new int[]{LitePal.count(TextLite.class), LitePal.count(VegetableLite.class), LitePal.count(FruitsLite.class),
                 LitePal.count(SpellLite.class), LitePal.count(MathLite.class), LitePal.count(PoemLite.class)});

@@ -73,40 +73,20 @@ public class TextLite extends LitePalSupport implements Parcelable {
         return text;
     }
 
-    public boolean isCheck() {
-        return isCheck;
-    }
-
     public void setCheck(boolean check) {
         isCheck = check;
-    }
-
-    public void setCombineWords(String combineWords) {
-        this.combineWords = combineWords;
     }
 
     public void setExamType(int examType) {
         this.examType = examType;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public void setPlanExamType(int planExamType) {
         this.planExamType = planExamType;
     }
 
-    public void setRadicals(String radicals) {
-        this.radicals = radicals;
-    }
-
     public void setSpell(String spell) {
         this.spell = spell;
-    }
-
-    public void setStrokeCount(int strokeCount) {
-        this.strokeCount = strokeCount;
     }
 
     public void setText(String text) {

@@ -16,18 +16,14 @@ public class VegetableLite extends LitePalSupport implements Parcelable {
     private String iconName;
     @Column(nullable = false)
     private int vegetableId;
-    @Column(ignore = true)
-    private boolean isCorrect;//练习是否正确
     private int isCheck;//阅览状态
     @Column(nullable = false)
     private String spell;//拼音
-    @Column(ignore = true)
-    private boolean isTest;
     private int id;
 
     /**
      * Reads must follow the write order id, indexType, vegetableName, iconName, vegetableId,
-     * isCheck, spell, isTest, isCorrect; any change has to be made on both sides.
+     * isCheck, spell; any change has to be made on both sides.
      */
     public VegetableLite(Parcel in) {
         id = in.readInt();
@@ -37,10 +33,6 @@ public class VegetableLite extends LitePalSupport implements Parcelable {
         vegetableId = in.readInt();
         isCheck = in.readInt();
         spell = in.readString();
-        // Booleans travel as one byte, 1 for true and 0 for false, so any non-zero byte reads as
-        // true.
-        isTest = in.readByte() != 0;
-        isCorrect = in.readByte() != 0;
     }
 
     public int getVegetableId() {
@@ -59,10 +51,6 @@ public class VegetableLite extends LitePalSupport implements Parcelable {
         return id;
     }
 
-    public String getIndexType() {
-        return indexType;
-    }
-
     public String getSpell() {
         return spell;
     }
@@ -71,48 +59,12 @@ public class VegetableLite extends LitePalSupport implements Parcelable {
         return isCheck;
     }
 
-    public boolean isCorrect() {
-        return isCorrect;
-    }
-
-    public boolean isTest() {
-        return isTest;
-    }
-
     public void setCheck(int check) {
         isCheck = check;
     }
 
-    public void setCorrect(boolean correct) {
-        isCorrect = correct;
-    }
-
-    public void setVegetableId(int vegetableId) {
-        this.vegetableId = vegetableId;
-    }
-
-    public void setVegetableName(String vegetableName) {
-        this.vegetableName = vegetableName;
-    }
-
-    public void setIconName(String iconName) {
-        this.iconName = iconName;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setIndexType(String indexType) {
-        this.indexType = indexType;
-    }
-
     public void setSpell(String spell) {
         this.spell = spell;
-    }
-
-    public void setTest(boolean test) {
-        isTest = test;
     }
 
     @Override
@@ -124,10 +76,6 @@ public class VegetableLite extends LitePalSupport implements Parcelable {
         dest.writeInt(vegetableId);
         dest.writeInt(isCheck);
         dest.writeString(spell);
-        // The ignored fields are still written so that a screen receiving this object keeps the
-        // quiz state that the database drops.
-        dest.writeByte((byte) (isTest ? 1 : 0));
-        dest.writeByte((byte) (isCorrect ? 1 : 0));
     }
 
     @Override
