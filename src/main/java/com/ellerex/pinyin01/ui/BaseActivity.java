@@ -158,14 +158,14 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
     //加载
     public void showLoadDialog(boolean transparent) {
+        // Only the latest dialog is kept, so one still showing is closed first.
+        hideLoadDialog();
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setWidth(0.5f);
         builder.setCanceledOnTouchOutside(transparent);
         builder.setCancelable(transparent);
         builder.setProgressText("努力加载中");
         builder.setProgressStyle(1);
-        // Only the latest dialog is kept; a second call without hiding leaves the earlier one
-        // unreachable.
         circleDialog = builder.show(getSupportFragmentManager());
     }
 

@@ -143,7 +143,7 @@ public class ChildMathDetailsActivity extends BaseActivity<ActivityChildMathDeta
 
     /**
      * Text of 8 or more characters gets size3, whatever the type. Shorter formulas get size2.
-     * Short numbers keep the size from the layout.
+     * Short numbers get size1, the layout's size.
      */
     private void setTextSize() {
         // 设置字体大小
@@ -153,6 +153,8 @@ public class ChildMathDetailsActivity extends BaseActivity<ActivityChildMathDeta
         } else if (type != 1) {
             // 不是数字的时候
             viewBinding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.math_details_text_size2));
+        } else {
+            viewBinding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.math_details_text_size1));
         }
     }
 

@@ -50,6 +50,10 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
      * database stop agreeing.
      */
     private void toggleCollect(View view) {
+        // An empty list has no item to collect.
+        if (!mIsFruits ? mInfoListVegetable.isEmpty() : mInfoListFruits.isEmpty()) {
+            return;
+        }
         if (!mIsFruits) {
             mInfoListVegetable.get(mPosition).setCheck(mInfoListVegetable.get(mPosition).isCheck() == 0 ? 1 : 0);
             textLiteVegetable.setCheck(mInfoListVegetable.get(mPosition).isCheck());
@@ -120,7 +124,16 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
             }
         }
         // Runs only when no item matched the name. mPosition keeps its earlier value, which is 0
-        // on first load.
+        // on first load, and the item shown there becomes the current one; an empty list shows
+        // no page.
+        if (!mIsFruits ? mInfoListVegetable.isEmpty() : mInfoListFruits.isEmpty()) {
+            return;
+        }
+        if (!mIsFruits) {
+            textLiteVegetable = mInfoListVegetable.get(mPosition);
+        } else {
+            textLiteFruits = mInfoListFruits.get(mPosition);
+        }
         setDate();
         UiUtils.scrollToItem(linearLayoutManager, viewBinding.recyclerView, mPosition);
 

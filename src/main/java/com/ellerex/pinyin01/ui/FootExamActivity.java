@@ -415,28 +415,34 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
             }
         } else {
             tagImg(true, index);
+            // The right pick is recorded at once, which locks the page's options against a second
+            // tap; a Next or 提交 within the delay below finds it counted.
+            if (!UiUtils.isEven(page)) {
+                // A later correct answer clears the earlier wrong record, so the page no longer
+                // shows as wrong when revisited.
+                if (mMapErrorFruits.get(page) != null) {
+                    mMapErrorFruits.remove(page);
+                }
+                // Correct answers are recorded in mMap (fruits) and mMapVegetable; their sizes
+                // together are the score. Each page counts at most once.
+                mMap.put(page, mListDates.get(page).get(examTextPosition));
+            } else {
+                if (mMapErrorVegetable.get(page) != null) {
+                    mMapErrorVegetable.remove(page);
+                }
+                mMapVegetable.put(page, mListDatesVegetable.get(page).get(examTextPosition));
+            }
+            final int answered = page;
             // 使用指定looper,运行在主线程
             new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
                     try {
-                        if (!UiUtils.isEven(page)) {
-                            // A later correct answer clears the earlier wrong record, so the page
-                            // no longer shows as wrong when revisited.
-                            if (mMapErrorFruits.get(page) != null) {
-                                mMapErrorFruits.remove(page);
-                            }
-                            // Correct answers are recorded in mMap (fruits) and mMapVegetable;
-                            // their sizes together are the score. Each page counts at most once.
-                            mMap.put(page, mListDates.get(page).get(examTextPosition));
-                        } else {
-                            if (mMapErrorVegetable.get(page) != null) {
-                                mMapErrorVegetable.remove(page);
-                            }
-                            mMapVegetable.put(page, mListDatesVegetable.get(page).get(examTextPosition));
+                        // Moves on only from the page answered, and not once its result is shown.
+                        if (page == answered && getSupportFragmentManager().findFragmentByTag("FootResultDialog") == null) {
+                            nextPage();
                         }
-                        nextPage();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -403,13 +403,19 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
                     viewBinding.ivCheck4.setImageResource(R.mipmap.checkbox_s);
                     break;
             }
+            // The right pick is recorded at once, which locks the page's options against a second
+            // tap; a Next within the delay below finds it counted.
+            mMap.put(page,mListDates.get(page).get(examTextPosition));
+            final int answered = page;
             Handler handler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
                     try {
-                        mMap.put(page,mListDates.get(page).get(examTextPosition));
-                        nextPage();
+                        // Moves on only from the page answered.
+                        if (page == answered) {
+                            nextPage();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -61,7 +61,12 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
         initView();
         initDateRecyclerView();
         initWoldRecyclerView();
+        // initSaveData has set the page kept by onSaveInstanceState, if any; initData sets today's.
+        int savedPage = page;
         initData();
+        if (savedPage != 0) {
+            page = savedPage;
+        }
         setData();
         initGuidePage();
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ellerex.pinyin01.TestSupport;
+import com.ellerex.pinyin01.dialog.FootResultDialog;
 import com.ellerex.pinyin01.entity.splite.FruitsCountLite;
 import com.ellerex.pinyin01.entity.splite.VegetableCountLite;
 import com.ellerex.pinyin01.entity.splite.VegetableLite;
@@ -195,6 +196,36 @@ public class FoodTest {
         assertEquals("无数据", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The intent the collected list sends for a vegetable. */
+    private static Intent collected(VegetableLite item) {
+        Intent intent = new Intent(TestSupport.app(), FootDetailsActivity.class);
+        intent.putExtra("EXTRA_TYPE", true);
+        intent.putExtra("EXTRA_IS_FRUITS", false);
+        intent.putExtra("EXTRA_DATA", item);
+        return intent;
+    }
+
+    @Test
+    public void collectedDetailsOnAnItemOutsideTheirListActOnTheItemShownOrOnNone() {
+        VegetableLite first = LitePal.findFirst(VegetableLite.class);
+        first.setCheck(1);
+        first.save();
+        VegetableLite second = LitePal.find(VegetableLite.class, first.getId() + 1);
+        FootDetailsActivity details = Robolectric.buildActivity(FootDetailsActivity.class, collected(second)).setup().get();
+        View page = details.getWindow().getDecorView();
+        assertEquals("[蔬菜, bái, 白, cài, 菜, 上一个, 朗读, 下一个]", texts(page).toString());
+        assertEquals(first.getSpell(), speech().getLastSpokenText());
+        click(page, R.id.ivCollect);
+        assertEquals(R.mipmap.imgcollect_n, picture(page, R.id.ivCollect));
+        assertEquals(0, LitePal.find(VegetableLite.class, first.getId()).isCheck());
+        assertEquals(0, LitePal.find(VegetableLite.class, second.getId()).isCheck());
+
+        View none = Robolectric.buildActivity(FootDetailsActivity.class, collected(second)).setup().get().getWindow().getDecorView();
+        click(none, R.id.ivCollect);
+        assertEquals("[蔬菜]", texts(none).toString());
+        assertEquals(0, LitePal.where("isCheck = ?", "1").find(VegetableLite.class).size());
+    }
+
     /** Drags the list by three quarters of its width, slowly enough not to fling, and lets go. */
     private static void swipe(View list) {
         long t = SystemClock.uptimeMillis();
@@ -344,6 +375,40 @@ public class FoodTest {
         tts.clearLastSpokenText();
         click(quiz, R.id.ivSpeak);
         assertEquals(target.getSpell(), tts.getLastSpokenText());
+    }
+
+    /** A right pick tapped twice moves on one question; one followed at once by Next counts and moves on once. */
+    private static void aRightPickMovesOnOnce(View quiz, int showAnswer, int pageLabel) {
+        int right = shown(quiz, showAnswer);
+        click(quiz, OPTIONS[right]);
+        click(quiz, OPTIONS[right]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("2/10", text(quiz, pageLabel));
+        right = shown(quiz, showAnswer);
+        click(quiz, OPTIONS[right]);
+        click(quiz, R.id.btnNext);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("3/10", text(quiz, pageLabel));
+        click(quiz, R.id.btnPrevious);
+        assertEquals(right, marked(quiz, R.mipmap.checkbox_s));
+        assertEquals(View.GONE, quiz.findViewById(showAnswer).getVisibility());
+    }
+
+    @Test
+    public void bothQuizzesMoveOnOnceForADoubleTapOrARightPickFollowedByNext() {
+        FootExamActivity exam = Robolectric.buildActivity(FootExamActivity.class).setup().get();
+        View quiz = exam.getWindow().getDecorView();
+        aRightPickMovesOnOnce(quiz, R.id.tvShowAnswer, R.id.tvPageIndex);
+        for (int q = 2; q < 10; q++) {
+            click(quiz, R.id.btnNext);
+        }
+        click(quiz, OPTIONS[shown(quiz, R.id.tvShowAnswer)]);
+        click(quiz, R.id.btnNext);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("3", text(dialog(exam, "FootResultDialog"), R.id.tvNum));
+        assertEquals(1, exam.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FootResultDialog).count());
+        View vegetables = Robolectric.buildActivity(FootExamVegetableActivity.class, new Intent()).setup().get().getWindow().getDecorView();
+        aRightPickMovesOnOnce(vegetables, R.id.btnAnswer, R.id.tvPage);
     }
 
     @Test
