@@ -555,8 +555,10 @@ public class VipPayDialog extends LoadingDialog implements IWXAPIEventHandler {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears the activity held by the PayDao singleton once the dialog leaves the window.
+        // Clears the activity held by the PayDao singleton once the dialog leaves the window, and
+        // stops polling the order for it.
         PayDao.getInstance().setActivity(null);
+        polling.set(false);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

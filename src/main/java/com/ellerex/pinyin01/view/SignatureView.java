@@ -65,6 +65,7 @@ public class SignatureView extends View {
 
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mPaintWidth = getResources().getDimension(R.dimen.paint_width);
     }
 
     /**
@@ -99,10 +100,12 @@ public class SignatureView extends View {
 
     public Bitmap getBitMap() {
         // The drawing cache is switched on just long enough to grab a snapshot of the view as it
-        // appears on screen, not only mBitmap.
+        // appears on screen, not only mBitmap; a copy is returned, as switching the cache off
+        // recycles it.
         setDrawingCacheEnabled(true);
         buildDrawingCache();
-        Bitmap bitmap = getDrawingCache();
+        Bitmap cache = getDrawingCache();
+        Bitmap bitmap = cache == null ? null : cache.copy(cache.getConfig(), false);
         setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -303,6 +306,10 @@ public class SignatureView extends View {
                     outputStream.flush();
                     outputStream.close();
                 }
+            } else {
+                // No entry was made, so nothing is saved.
+                saveListener.failed();
+                return;
             }
             saveListener.succeed();
         } catch (Exception e) {
@@ -655,8 +662,7 @@ public class SignatureView extends View {
     }
 
     private void setPanit() {
-        // The stroke width always comes from the paint_width dimension.
-        mPaintWidth = getResources().getDimension(R.dimen.paint_width);
+        // The stroke width is the paint_width dimension unless setPaintWidth gave another.
         //画笔
         mPaint = new Paint();
         mPaint.setAntiAlias(true);

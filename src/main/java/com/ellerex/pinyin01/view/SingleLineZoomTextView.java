@@ -55,8 +55,8 @@ public class SingleLineZoomTextView extends TextView {
         // drawable widths 24 give 250 px.
         int targetWidth = (textWidth - this.getPaddingLeft() - this.getPaddingRight() - getCompoundDrawablePadding() - drawablesTotalWidth);
         float textLength = getTextLength(mTextSize, text);
-        // Lowers the size 1 px per step until the measured text fits.
-        while (textLength > targetWidth) {
+        // Lowers the size 1 px per step until the measured text fits, or down to 1 px.
+        while (textLength > targetWidth && mTextSize > 1) {
             textLength = getTextLength(--mTextSize, text);
             mPaint.setTextSize(mTextSize);
         }

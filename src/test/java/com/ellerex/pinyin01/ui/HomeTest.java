@@ -6,6 +6,8 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import com.ellerex.pinyin01.TestSupport;
 import com.ellerex.pinyin01.entity.splite.NewWordLite;
 import com.ellerex.pinyin01.entity.splite.TextLite;
 import com.ellerex.pinyin01.server.StandInServer;
+import com.ellerex.pinyin01.view.SignatureView;
 import com.xebz.pinyin.R;
 
 import org.junit.After;
@@ -32,6 +35,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -223,6 +227,23 @@ public class HomeTest {
         assertEquals("还没写任何文字", toast());
         click(pad.getWindow().getDecorView(), R.id.ivCancel);
         assertFalse(pad.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void padDrawsInTheWidthItWasGivenAndHandsOutASnapshot() {
+        MainPinYinDetailsActivity d = start(MainPinYinDetailsActivity.class, details(6)).get();
+        click(d.getWindow().getDecorView(), R.id.btnInfo);
+        SignatureView sv = ShadowDialog.getLatestDialog().findViewById(R.id.mSignatureView);
+        sv.setPaintWidth(40);
+        int x = sv.getWidth() / 4;
+        long t = SystemClock.uptimeMillis();
+        sv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        sv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2 * x, 20, 0));
+        sv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 2 * x, 20, 0));
+        // The snapshot is read after the view's drawing cache is switched off; the stroke is 40 px wide.
+        Bitmap snapshot = sv.getBitMap();
+        assertEquals(Color.BLACK, snapshot.getPixel(3 * x / 2, 36));
     }
 
     private static ActivityController<SearchPinyinActivity> search(String text) {

@@ -1,5 +1,6 @@
 package com.ellerex.pinyin01.ui.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ public class PathLineCollectAdapter extends BaseRecyclerAdapter<PoiBean> {
         TextView title = holder.rootView.findViewById(R.id.title);
 
         title.setText(poi.getName());
+        // In select mode a checked row is tinted.
+        rootLin.setBackgroundColor(Color.parseColor(selectMode && poi.isCheck() ? "#FFF3CF" : "#FFFFFF"));
         rootLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

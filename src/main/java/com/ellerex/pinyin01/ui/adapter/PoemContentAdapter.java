@@ -30,10 +30,8 @@ public class PoemContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public PoemContentAdapter(Context context, PoemLite poem) {
         this.context = context;
+        lineColor = context.getResources().getColor(R.color.white);
         if (poem != null) {
-            // lineColor is set only here, so it keeps its default of 0 when the adapter is built
-            // with a null poem and filled later through setPoem.
-            lineColor = context.getResources().getColor(R.color.white);
             splitContent(poem);
         }
     }
