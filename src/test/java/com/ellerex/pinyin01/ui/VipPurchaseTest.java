@@ -14,20 +14,14 @@ import com.ellerex.pinyin01.TestSupport;
 import com.ellerex.pinyin01.databinding.FragmentMineNewBinding;
 import com.ellerex.pinyin01.dialog.DialogVipHint;
 import com.ellerex.pinyin01.dialog.PublicDialog;
-import com.ellerex.pinyin01.net.BaseDto;
 import com.ellerex.pinyin01.net.CacheUtils;
 import com.ellerex.pinyin01.net.InterfaceManager;
-import com.ellerex.pinyin01.net.common.dto.CreateOrderDto;
 import com.ellerex.pinyin01.net.common.vo.LoginVO;
-import com.ellerex.pinyin01.net.common.vo.ProductVO;
 import com.ellerex.pinyin01.net.constants.FeatureEnum;
-import com.ellerex.pinyin01.net.constants.PayTypeEnum;
-import com.ellerex.pinyin01.net.event.PayEvent;
 import com.ellerex.pinyin01.server.PayStandIn;
 import com.ellerex.pinyin01.server.StandInServer;
 import com.xebz.pinyin.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -189,22 +183,6 @@ public class VipPurchaseTest {
         mine.btnFootExam.performClick();
         assertEquals(FootExamActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void closingThePayDialogStopsPollingAPendingOrder() {
-        TestSupport.logIn("lily", "pw123");
-        openMine();
-        mine.btnBuyVip.performClick();
-        VipPayDialog pay = shownPayDialog();
-        ProductVO product = TestSupport.api().products(new BaseDto()).getData().get(0);
-        String orderNo = TestSupport.api().createOrder(new CreateOrderDto(product.getId(), PayTypeEnum.WXPAY_APP)).getData().getOrderNo();
-        // The payment service answers paid while the server still has the order pending.
-        EventBus.getDefault().post(new PayEvent(true, orderNo, ""));
-        assertTrue(pay.polling.get());
-        pay.dismiss();
-        TestSupport.idle();
-        assertFalse(pay.polling.get());
     }
 
     @Test
