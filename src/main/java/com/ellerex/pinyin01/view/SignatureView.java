@@ -73,8 +73,8 @@ public class SignatureView extends View {
      */
     public void clear() {
         // The null check covers calls made before the first layout, when the lists have not been
-        // created yet.
-        if (mSavePath != null && mSavePath.size() > 0) {
+        // created yet; strokes that were undone are cleared too, so redo cannot bring them back.
+        if (mSavePath != null && (mSavePath.size() > 0 || mDeletePath.size() > 0)) {
             mSavePath.clear();
             mDeletePath.clear();
             redrawBitmap();
@@ -184,8 +184,10 @@ public class SignatureView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The bitmap is rebuilt at the new size, which discards anything drawn before; the stroke
-        // history is reset to match.
+        // history is reset to match, and the guides and text are painted in again.
         initCanvas();
+        topLeftPath = null;
+        isInitText = false;
         setImaginaryLinePaint();
         setTextPanit();
         setPanit();
@@ -204,9 +206,11 @@ public class SignatureView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 // Lifting the finger bakes the stroke into the bitmap and records it for undo;
-                // clearing mPath stops onDraw from drawing it twice.
+                // clearing mPath stops onDraw from drawing it twice. A new stroke ends what redo
+                // could bring back.
                 mBitmapCanvas.drawPath(mPath, mPaint);
                 mSavePath.add(mDrawPath);
+                mDeletePath.clear();
                 mPath = null;
                 break;
         }
@@ -245,9 +249,9 @@ public class SignatureView extends View {
             if (file.exists()) {
                 file.delete();
             }
-            OutputStream os = new FileOutputStream(file);
-            os.write(bytes);
-            os.close();
+            try (OutputStream os = new FileOutputStream(file)) {
+                os.write(bytes);
+            }
         }
         // Returns the absolute path built from filePath and fileName.
         return file + "";
@@ -300,11 +304,11 @@ public class SignatureView extends View {
             if (uri != null) {
                 // 若生成了uri，则表示该文件添加成功
                 // 使用流将内容写入该uri中即可
-                OutputStream outputStream = getContext().getContentResolver().openOutputStream(uri);
-                if (outputStream != null) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                try (OutputStream outputStream = getContext().getContentResolver().openOutputStream(uri)) {
+                    if (outputStream != null) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.flush();
+                    }
                 }
             } else {
                 // No entry was made, so nothing is saved.
@@ -505,7 +509,7 @@ public class SignatureView extends View {
         right = right + blank > mWidthPixel ? mWidthPixel : right + blank;
         bottom = bottom + blank > mHeightPixel ? mHeightPixel : bottom + blank;
 
-        return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+        return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
     /**
