@@ -33,10 +33,10 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
 
 
         viewBinding.tvAppName.setText(AppUtils.getAppName(this));
-        initIcon();
+        showVersion();
     }
 
-    private void initIcon() {
+    private void showVersion() {
         if (AppUtils.getAppIcon(this) != 0) {
             // The version text is fixed; it is only set when an icon id other than 0 is found.
             viewBinding.tvVersion.setText("V1.1");

@@ -37,13 +37,11 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * desc:基类
+ * Base screen that binds a layout, optionally owns an AdControl and an event-bus registration,
+ * and offers loading, GPS and login/VIP checks.
  */
 
 public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatActivity {
-    /**
-     * Base screen that binds a layout, optionally owns an AdControl and an event-bus registration,
-     * and offers loading, GPS and login/VIP checks.
-     */
     public V viewBinding;
     private BaseCircleDialog circleDialog;
     public AdControl adControl;

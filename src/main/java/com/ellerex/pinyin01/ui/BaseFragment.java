@@ -22,14 +22,12 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * desc:基类
+ * Base fragment that keeps one root view across view recreation, so the binding and adControl
+ * are built once per fragment instance.
  */
 
 public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
 
-    /**
-     * Base fragment that keeps one root view across view recreation, so the binding and adControl
-     * are built once per fragment instance.
-     */
     public V viewBinding;
     public View rootView;
     public Context context;

@@ -21,35 +21,35 @@ public class ChildMathActivity extends BaseActivity<ActivityChildmathBinding> {
         viewBinding.btnNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               clicks(1,"数字");
+               openDetails(1,"数字");
             }
         });
 
         viewBinding.btnMultiplication.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clicks(2,"乘法口诀");
+                openDetails(2,"乘法口诀");
             }
         });
 
         viewBinding.btnAddition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clicks(3,"加法口诀");
+                openDetails(3,"加法口诀");
             }
         });
 
         viewBinding.btnSubtraction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               clicks(4,"减法口诀");
+               openDetails(4,"减法口诀");
             }
         });
 
         viewBinding.btnDivision.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clicks(5,"除法口诀");
+                openDetails(5,"除法口诀");
             }
         });
 
@@ -59,7 +59,7 @@ public class ChildMathActivity extends BaseActivity<ActivityChildmathBinding> {
      * type is 1 to 5 in the order number, multiplication, addition, subtraction, division; the
      * details screen reads it with the title under EXTRA_TYPE and EXTRA_TITLE.
      */
-    private void clicks(int type, String title){
+    private void openDetails(int type, String title){
         Bundle bundle = new Bundle();
         bundle.putInt("EXTRA_TYPE", type);
         bundle.putString("EXTRA_TITLE", title);

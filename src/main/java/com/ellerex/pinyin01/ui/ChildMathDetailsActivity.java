@@ -104,23 +104,23 @@ public class ChildMathDetailsActivity extends BaseActivity<ActivityChildMathDeta
         // max over ids below the current one gives the nearest earlier record. When none exists,
         // the result is passed to find, and a null return shows the "first one" toast.
         int recordId = LitePal.where("type = ? and id < ?", type + "", mathLite.getId() + "").max(MathLite.class, "id", int.class);
-        MathLite curCh = LitePal.find(MathLite.class, recordId);
-        if (curCh == null) {
+        MathLite previous = LitePal.find(MathLite.class, recordId);
+        if (previous == null) {
             ToastUtil.showShortToast(this, "这是第一个" + title);
             return;
         }
-        this.mathLite = curCh;
+        this.mathLite = previous;
         showData();
     }
 
     private void onNextClick(View v) {
         // Ids are compared, not positions, so gaps in ids are skipped. At the last record nothing
         // happens and no message is shown.
-        MathLite curCh = LitePal.where("type = ? and id > ?", type + "", mathLite.getId() + "").limit(1).findFirst(MathLite.class);
-        if (curCh == null) {
+        MathLite next = LitePal.where("type = ? and id > ?", type + "", mathLite.getId() + "").limit(1).findFirst(MathLite.class);
+        if (next == null) {
             return;
         }
-        this.mathLite = curCh;
+        this.mathLite = next;
         showData();
     }
 

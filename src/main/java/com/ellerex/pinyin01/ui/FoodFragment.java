@@ -252,8 +252,8 @@ public class FoodFragment extends BaseFragment<FragmentFoodBinding> {
      */
     public final void restoreLastRecords() {
         // 表中最后一条记录
-        VegetableLite lastQuestion = LitePal.findLast(VegetableLite.class);
-        lastVegetableId = lastQuestion != null ? lastQuestion.getVegetableId() : 1;
+        VegetableLite lastVegetable = LitePal.findLast(VegetableLite.class);
+        lastVegetableId = lastVegetable != null ? lastVegetable.getVegetableId() : 1;
 
         FruitsLite lastFruits = LitePal.findLast(FruitsLite.class);
         lastFruitsId = lastFruits != null ? lastFruits.getFruitsId() : 1;
@@ -470,8 +470,8 @@ public class FoodFragment extends BaseFragment<FragmentFoodBinding> {
 
     /**
      * Opens the detail screen for slot position of whichever tab is selected. Slots with no data
-     * are hidden but still clickable while INVISIBLE, and only the list being empty is checked. On
-     * a short final page, a position past the list size makes get throw.
+     * are INVISIBLE and so get no taps; only the list being empty is checked here, and a position
+     * past the list size would make get throw.
      */
     public final void openDetail(final int position) {
         if (selectedTab == 0) {

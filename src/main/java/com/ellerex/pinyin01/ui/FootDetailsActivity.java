@@ -27,17 +27,17 @@ import org.litepal.LitePal;
  */
 public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding> {
     /**
-     * type true limits the list to collected items (isCheck = 1); false loads all items. Both
-     * loads stop at 100 rows.
+     * collectedOnly true limits the list to collected items (isCheck = 1); false loads all items.
+     * Both loads stop at 100 rows.
      */
-    private boolean type, mIsFruits;
+    private boolean collectedOnly, mIsFruits;
     /**
      * Index of the item on screen; previous/next buttons, swipes and the collect toggle all read
      * and move it.
      */
     private int mPosition;
-    private VegetableLite textLiteVegetable;
-    private FruitsLite textLiteFruits;
+    private VegetableLite currentVegetable;
+    private FruitsLite currentFruit;
     private List<VegetableLite> mInfoListVegetable = new ArrayList<>();
     private List<FruitsLite> mInfoListFruits = new ArrayList<>();
     public FootDetailsAdapter footDetailsAdapter;
@@ -56,10 +56,10 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
         }
         if (!mIsFruits) {
             mInfoListVegetable.get(mPosition).setCheck(mInfoListVegetable.get(mPosition).isCheck() == 0 ? 1 : 0);
-            textLiteVegetable.setCheck(mInfoListVegetable.get(mPosition).isCheck());
+            currentVegetable.setCheck(mInfoListVegetable.get(mPosition).isCheck());
 
             // The stored row is looked up by name, so the name must match a saved row exactly.
-            VegetableLite vegetableLite = LitePal.where("vegetableName = ?", textLiteVegetable.getVegetableName()).findFirst(VegetableLite.class);
+            VegetableLite vegetableLite = LitePal.where("vegetableName = ?", currentVegetable.getVegetableName()).findFirst(VegetableLite.class);
             vegetableLite.setCheck(mInfoListVegetable.get(mPosition).isCheck());
             vegetableLite.save();
 
@@ -68,9 +68,9 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
 
         } else {
             mInfoListFruits.get(mPosition).setCheck(mInfoListFruits.get(mPosition).isCheck() == 0 ? 1 : 0);
-            textLiteFruits.setCheck(mInfoListFruits.get(mPosition).isCheck());
+            currentFruit.setCheck(mInfoListFruits.get(mPosition).isCheck());
 
-            FruitsLite fruitsLite = LitePal.where("fruitsName = ?", textLiteFruits.getFruitsName()).findFirst(FruitsLite.class);
+            FruitsLite fruitsLite = LitePal.where("fruitsName = ?", currentFruit.getFruitsName()).findFirst(FruitsLite.class);
             fruitsLite.setCheck(mInfoListFruits.get(mPosition).isCheck());
             fruitsLite.save();
 
@@ -87,7 +87,7 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
         if (!mIsFruits) {
             // The list is replaced on the next line; clear only empties the old reference.
             mInfoListVegetable.clear();
-            if (!type) {
+            if (!collectedOnly) {
                 mInfoListVegetable = LitePal.limit(100).offset(0).find(VegetableLite.class);
             } else {
                 mInfoListVegetable = LitePal.where("isCheck = ?", String.valueOf(1)).limit(100).find(VegetableLite.class);
@@ -96,9 +96,9 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
             // On a name match, the page scrolls to that index and returns before the fallback
             // below.
             for (int i = 0; i < mInfoListVegetable.size(); i++) {
-                if (textLiteVegetable.getVegetableName().equals(mInfoListVegetable.get(i).getVegetableName())) {
+                if (currentVegetable.getVegetableName().equals(mInfoListVegetable.get(i).getVegetableName())) {
                     mPosition = i;
-                    setDate();
+                    setData();
                     UiUtils.scrollToItem(linearLayoutManager, viewBinding.recyclerView, mPosition);
                     setNewWordShow(mInfoListVegetable.get(mPosition).isCheck() == 1);
                     return;
@@ -107,16 +107,16 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
 
         } else {
             mInfoListFruits.clear();
-            if (!type) {
+            if (!collectedOnly) {
                 mInfoListFruits = LitePal.limit(100).offset(0).find(FruitsLite.class);
             } else {
                 mInfoListFruits = LitePal.where("isCheck = ?", String.valueOf(1)).limit(100).find(FruitsLite.class);
             }
 
             for (int i = 0; i < mInfoListFruits.size(); i++) {
-                if (textLiteFruits.getFruitsName().equals(mInfoListFruits.get(i).getFruitsName())) {
+                if (currentFruit.getFruitsName().equals(mInfoListFruits.get(i).getFruitsName())) {
                     mPosition = i;
-                    setDate();
+                    setData();
                     UiUtils.scrollToItem(linearLayoutManager, viewBinding.recyclerView, mPosition);
                     setNewWordShow(mInfoListFruits.get(mPosition).isCheck() == 1);
                     return;
@@ -130,11 +130,11 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
             return;
         }
         if (!mIsFruits) {
-            textLiteVegetable = mInfoListVegetable.get(mPosition);
+            currentVegetable = mInfoListVegetable.get(mPosition);
         } else {
-            textLiteFruits = mInfoListFruits.get(mPosition);
+            currentFruit = mInfoListFruits.get(mPosition);
         }
-        setDate();
+        setData();
         UiUtils.scrollToItem(linearLayoutManager, viewBinding.recyclerView, mPosition);
 
         if (!mIsFruits) {
@@ -154,7 +154,7 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
     /**
      * Hands the current list to the adapter and speaks the current item.
      */
-    private void setDate(){
+    private void setData(){
         if (!mIsFruits) {
             footDetailsAdapter.setVegetables(mInfoListVegetable);
         } else {
@@ -178,9 +178,9 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
         }
         try {
             if (!mIsFruits) {
-                synthesizerUtil.speak(this,textLiteVegetable.getSpell(),textLiteVegetable.getVegetableName());
+                synthesizerUtil.speak(this,currentVegetable.getSpell(),currentVegetable.getVegetableName());
             } else {
-                synthesizerUtil.speak(this,textLiteFruits.getSpell(),textLiteFruits.getFruitsName());
+                synthesizerUtil.speak(this,currentFruit.getSpell(),currentFruit.getFruitsName());
             }
 
         } catch (Exception e) {
@@ -197,14 +197,14 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
     @Override
     public void init() {
         // Both flags default to false, so a missing extra opens the full vegetable list.
-        type = getIntent().getExtras().getBoolean("EXTRA_TYPE", false);
+        collectedOnly = getIntent().getExtras().getBoolean("EXTRA_TYPE", false);
         mIsFruits = getIntent().getExtras().getBoolean("EXTRA_IS_FRUITS", false);
         if (!mIsFruits) {
             // EXTRA_DATA is read as the entity type chosen by the flag above. It must be sent with
             // a matching type.
-            textLiteVegetable = getIntent().getExtras().getParcelable("EXTRA_DATA");
+            currentVegetable = getIntent().getExtras().getParcelable("EXTRA_DATA");
         } else {
-            textLiteFruits = getIntent().getExtras().getParcelable("EXTRA_DATA");
+            currentFruit = getIntent().getExtras().getParcelable("EXTRA_DATA");
         }
         synthesizerUtil= SpeechManager.getInstance();
         synthesizerUtil.initDefault(this);
@@ -219,10 +219,10 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
                     UiUtils.scrollToItem(linearLayoutManager, viewBinding.recyclerView, position - 1);
                     mPosition = position - 1;
                     if (!mIsFruits) {
-                        textLiteVegetable = mInfoListVegetable.get(mPosition);
+                        currentVegetable = mInfoListVegetable.get(mPosition);
                         setNewWordShow(mInfoListVegetable.get(mPosition).isCheck() == 1);
                     } else {
-                        textLiteFruits = mInfoListFruits.get(mPosition);
+                        currentFruit = mInfoListFruits.get(mPosition);
                         setNewWordShow(mInfoListFruits.get(mPosition).isCheck() == 1);
                     }
                     voiceStart();
@@ -240,10 +240,10 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
                 UiUtils.scrollToItem(linearLayoutManager, viewBinding.recyclerView, position + 1);
                 mPosition = position + 1;
                 if (!mIsFruits) {
-                    textLiteVegetable = mInfoListVegetable.get(mPosition);
+                    currentVegetable = mInfoListVegetable.get(mPosition);
                     setNewWordShow(mInfoListVegetable.get(mPosition).isCheck() == 1);
                 } else {
-                    textLiteFruits = mInfoListFruits.get(mPosition);
+                    currentFruit = mInfoListFruits.get(mPosition);
                     setNewWordShow(mInfoListFruits.get(mPosition).isCheck() == 1);
                 }
                 voiceStart();
@@ -263,10 +263,10 @@ public class FootDetailsActivity extends BaseActivity<ActivityFootDetailsBinding
                 mPosition = position;
                 UiUtils.scrollToItem(linearLayoutManager, viewBinding.recyclerView, position);
                 if (!mIsFruits) {
-                    textLiteVegetable = mInfoListVegetable.get(mPosition);
+                    currentVegetable = mInfoListVegetable.get(mPosition);
                     setNewWordShow(mInfoListVegetable.get(mPosition).isCheck() == 1);
                 } else {
-                    textLiteFruits = mInfoListFruits.get(mPosition);
+                    currentFruit = mInfoListFruits.get(mPosition);
                     setNewWordShow(mInfoListFruits.get(mPosition).isCheck() == 1);
                 }
                 voiceStart();

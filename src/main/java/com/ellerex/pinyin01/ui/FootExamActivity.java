@@ -66,8 +66,8 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
         //初始化语音合成器
         synthesizerUtil = SpeechManager.getInstance();
         synthesizerUtil.initDefault(this);
-        date1();
-        date2();
+        loadVegetablePages();
+        loadFruitPages();
         initData(true);
     }
 
@@ -85,46 +85,46 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
         adControl.showBannerAd(viewBinding.bannerContainer, this);
     }
 
-    private void date1() {
-        List<VegetableLite> dates = new ArrayList<>();
-        List<VegetableLite> lgs = LitePal.limit(100).offset(0).find(VegetableLite.class);
-        if (lgs != null && lgs.size() > 0) {
-            Collections.shuffle(lgs);
-            for (int i = 0; i < lgs.size(); i++) {
+    private void loadVegetablePages() {
+        List<VegetableLite> group = new ArrayList<>();
+        List<VegetableLite> vegetables = LitePal.limit(100).offset(0).find(VegetableLite.class);
+        if (vegetables != null && vegetables.size() > 0) {
+            Collections.shuffle(vegetables);
+            for (int i = 0; i < vegetables.size(); i++) {
                 // Items are grouped four to a page, which matches the four options ivOption1..4
                 // and getRandom(0, 3). A group is only added when the next index starts a new one,
                 // so a trailing group of fewer than four is never added. For example, 42 rows give
                 // 10 full pages and the loop stops there.
                 if (i != 0 && i % 4 == 0) {
-                    mListDatesVegetable.add(dates);
+                    mListDatesVegetable.add(group);
                     // Stops at 10 pages, which matches the "/10" page label and the page == 9
                     // check in nextPage.
                     if (mListDatesVegetable.size() == 10) {
                         break;
                     }
-                    dates = new ArrayList<>();
+                    group = new ArrayList<>();
                 }
-                dates.add(lgs.get(i));
+                group.add(vegetables.get(i));
             }
         }
     }
 
-    private void date2() {
-        List<FruitsLite> dates = new ArrayList<>();
-        List<FruitsLite> lgs = LitePal.limit(100).offset(0).find(FruitsLite.class);
-        if (lgs != null && lgs.size() > 0) {
-            Collections.shuffle(lgs);
-            for (int i = 0; i < lgs.size(); i++) {
-                // Same grouping as date1. The page count comes from this list, so nextPage and
-                // initData treat its size as the number of questions.
+    private void loadFruitPages() {
+        List<FruitsLite> group = new ArrayList<>();
+        List<FruitsLite> fruits = LitePal.limit(100).offset(0).find(FruitsLite.class);
+        if (fruits != null && fruits.size() > 0) {
+            Collections.shuffle(fruits);
+            for (int i = 0; i < fruits.size(); i++) {
+                // Same grouping as loadVegetablePages. The page count comes from this list, so
+                // nextPage and initData treat its size as the number of questions.
                 if (i != 0 && i % 4 == 0) {
-                    mListDates.add(dates);
+                    mListDates.add(group);
                     if (mListDates.size() == 10) {
                         break;
                     }
-                    dates = new ArrayList<>();
+                    group = new ArrayList<>();
                 }
-                dates.add(lgs.get(i));
+                group.add(fruits.get(i));
             }
         }
     }
@@ -283,14 +283,14 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
 
     private void showTestResult(View v) {
         double count = 0;
-        double randomCount = 0;
+        double correctCount = 0;
         if (fruitsCountLite != null) {
             // Only the first statistics row is read. count is the number of finished rounds, and
-            // randomCount is the total correct answers across those rounds.
+            // correctCount is the total correct answers across those rounds.
             count = fruitsCountLite.get(0).getCount();
-            randomCount = fruitsCountLite.get(0).getCorrectNumber();
+            correctCount = fruitsCountLite.get(0).getCorrectNumber();
         }
-        FootTestResultDialog footResultDialog = FootTestResultDialog.newInstance(count, randomCount, -1);
+        FootTestResultDialog footResultDialog = FootTestResultDialog.newInstance(count, correctCount, -1);
         footResultDialog.show(getSupportFragmentManager(), "FootTestResultDialog");
     }
 
@@ -325,10 +325,10 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
             // network executor, not the UI thread.
             if (LitePal.count(FruitsCountLite.class) == 0) {
                 fruitsCountLite = new ArrayList<>();
-                FruitsCountLite fruitsCountLite = new FruitsCountLite();
-                fruitsCountLite.setCount(1);
-                fruitsCountLite.setCorrectNumber(mMap.size() + mMapVegetable.size());
-                this.fruitsCountLite.add(fruitsCountLite);
+                FruitsCountLite row = new FruitsCountLite();
+                row.setCount(1);
+                row.setCorrectNumber(mMap.size() + mMapVegetable.size());
+                this.fruitsCountLite.add(row);
                 LitePal.saveAllAsync(this.fruitsCountLite).
                         listen(new SaveCallback() {
                             @Override
@@ -368,11 +368,11 @@ public class FootExamActivity extends BaseActivity<ActivityFootExamBinding> {
         FootResultDialog footResultDialog = FootResultDialog.newInstance(mMap.size() + mMapVegetable.size(), -1,-1,null);
         footResultDialog.setCallback(new IDialogCallBack() {
             @Override
-            public void ok(String o) {
+            public void ok(String value) {
                 // "1" restarts with the same shuffled pages. Clearing all six maps and resetting
                 // page to 0 makes upDown and the option locks treat every page as unanswered
                 // again. Any other value closes the screen.
-                if (o.equals("1")) {
+                if (value.equals("1")) {
                     mMap.clear();
                     mMapErrorFruits.clear();
                     mMapVegetable.clear();

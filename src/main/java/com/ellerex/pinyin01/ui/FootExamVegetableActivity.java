@@ -42,7 +42,7 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
     private Map<Integer,VegetableLite> mMap = new HashMap<>();
     private Map<Integer,VegetableLite> mMapError = new HashMap<>();
     private Map<Integer,Integer> mMapOk = new HashMap<>();
-    private List<VegetableCountLite> VegetableCountLite;
+    private List<VegetableCountLite> vegetableCountLite;
 
     @Override
     public boolean isUserADControl() {
@@ -55,8 +55,7 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
     }
 
     private int getRandom(int begin,int end) {
-        int i = (int) (Math.random() * (end - begin + 1) + begin);
-        return i;
+        return (int) (Math.random() * (end - begin + 1) + begin);
     }
 
     private void previousPage(View view){
@@ -182,8 +181,8 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
 
     private void showTestResult(View v) {
         FootTestResultDialog footTestResultDialog = null;
-        if (VegetableCountLite != null){
-            footTestResultDialog = FootTestResultDialog.newInstance(VegetableCountLite.get(0).getCount(),VegetableCountLite.get(0).getCorrectNumber(), -1);
+        if (vegetableCountLite != null){
+            footTestResultDialog = FootTestResultDialog.newInstance(vegetableCountLite.get(0).getCount(),vegetableCountLite.get(0).getCorrectNumber(), -1);
         }else {
             footTestResultDialog = FootTestResultDialog.newInstance(0, 0, -1);
         }
@@ -211,16 +210,16 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
     private void saveStatistics(){
         try {
             if (LitePal.count(VegetableCountLite.class) == 0){
-                VegetableCountLite = new ArrayList<VegetableCountLite>();
+                vegetableCountLite = new ArrayList<VegetableCountLite>();
                 VegetableCountLite footCountLite = new VegetableCountLite();
                 footCountLite.setCount(1);
                 footCountLite.setCorrectNumber(mMap.size());
-                VegetableCountLite.add(footCountLite);
-                LitePal.saveAllAsync(VegetableCountLite).listen(value -> Log.e("VegetableCountLite", "VegetableCountLite:" + value));
+                vegetableCountLite.add(footCountLite);
+                LitePal.saveAllAsync(vegetableCountLite).listen(value -> Log.e("VegetableCountLite", "VegetableCountLite:" + value));
             } else {
-                VegetableCountLite.get(0).setCount(VegetableCountLite.get(0).getCount() + 1);
-                VegetableCountLite.get(0).setCorrectNumber(VegetableCountLite.get(0).getCorrectNumber() + mMap.size());
-                VegetableCountLite.get(0).save();
+                vegetableCountLite.get(0).setCount(vegetableCountLite.get(0).getCount() + 1);
+                vegetableCountLite.get(0).setCorrectNumber(vegetableCountLite.get(0).getCorrectNumber() + mMap.size());
+                vegetableCountLite.get(0).save();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -331,19 +330,18 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
         getCustomTitle("随机测试");
         int count = LitePal.count(VegetableCountLite.class);
         if (count > 0) {
-            VegetableCountLite = LitePal.limit(100).offset(0).find(VegetableCountLite.class);
+            vegetableCountLite = LitePal.limit(100).offset(0).find(VegetableCountLite.class);
         }
         initView();
         synthesizerUtil = SpeechManager.getInstance();
         synthesizerUtil.initDefault(this);
 
 
-        List<VegetableLite> organs = new ArrayList<>();
-        organs = LitePal.limit(100).offset(0).find(VegetableLite.class);
-        if (organs != null && organs.size() > 0) {
-            Collections.shuffle(organs);
+        List<VegetableLite> vegetables = LitePal.limit(100).offset(0).find(VegetableLite.class);
+        if (vegetables != null && vegetables.size() > 0) {
+            Collections.shuffle(vegetables);
             List<VegetableLite> vegetableLiteList = new ArrayList<>();
-            for (int i = 0; i < organs.size(); i++) {
+            for (int i = 0; i < vegetables.size(); i++) {
                 if (i != 0 && i % 4 == 0) {
                     mListDates.add(vegetableLiteList);
                     if (mListDates.size() == 10) {
@@ -351,7 +349,7 @@ public class FootExamVegetableActivity extends BaseActivity<ActivityFootExamVege
                     }
                     vegetableLiteList = new ArrayList<>();
                 }
-                vegetableLiteList.add(organs.get(i));
+                vegetableLiteList.add(vegetables.get(i));
             }
         }
         initData();
