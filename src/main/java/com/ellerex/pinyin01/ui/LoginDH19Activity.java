@@ -53,7 +53,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
         HttpPrivacy3Activity.startIntent(this, 2);
     }
 
-    private void sucToast(String msg) {
+    private void showToast(String msg) {
         ToastUtil.showToast(this, msg, Toast.LENGTH_SHORT);
     }
 
@@ -68,7 +68,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
      * request is sent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(EventRegister eventRegister) {
+    public void registerEvent(EventRegister eventRegister) {
         if (eventRegister.name != null) {
             if (TextUtils.isEmpty(eventRegister.name)) {
                 ToastUtil.showToast(this, emptyUsernameMsg, Toast.LENGTH_SHORT);
@@ -84,7 +84,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
             builder.setCancelable(false);
             builder.setProgressText("正在登陆...");
             builder.setProgressStyle(1);
-            // The dialog is kept so that eve2 can dismiss it. It cannot be cancelled by the user,
+            // The dialog is kept so that loginEvent can dismiss it. It cannot be cancelled by the user,
             // so it stays up until an AutoLoginEvent arrives.
             circleDialog =    builder.show(getSupportFragmentManager());
             NetManager.logNet(eventRegister.name, eventRegister.password);
@@ -96,7 +96,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
      * the request. A failure shows the message and keeps the screen open, and a success closes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(AutoLoginEvent autoLoginEvent) {
+    public void loginEvent(AutoLoginEvent autoLoginEvent) {
         if (circleDialog != null) {
             circleDialog.dismiss();
         }
@@ -104,7 +104,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
             if (!autoLoginEvent.isSuccess()) {
                 // The empty-string prefix turns a null message into the text "null" rather than
                 // throwing.
-                sucToast("" + autoLoginEvent.getMsg());
+                showToast("" + autoLoginEvent.getMsg());
             } else {
                 finish();
             }

@@ -34,26 +34,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void onFirstTabClick(View view) {
-        setIon(0);
+        selectTab(0);
     }
 
     private void onSecondTabClick(View view) {
-        setIon(1);
+        selectTab(1);
     }
 
     private void onThirdTabClick(View view) {
-        setIon(2);
+        selectTab(2);
     }
 
     private void onFourthTabClick(View view) {
-        setIon(3);
+        selectTab(3);
     }
 
     /**
      * The index must be 0 to 3, matching the order of the fragments added in viewPagerSet. Passing
      * false jumps straight to the page without a scroll animation.
      */
-    private void setIon(int selectIndex) {
+    private void selectTab(int selectIndex) {
         viewBinding.tabText1.setTextColor(selectIndex == 0 ? Color.parseColor("#333333") : Color.parseColor("#999999"));
         viewBinding.tabText2.setTextColor(selectIndex == 1 ? Color.parseColor("#333333") : Color.parseColor("#999999"));
         viewBinding.tabText3.setTextColor(selectIndex == 2 ? Color.parseColor("#333333") : Color.parseColor("#999999"));

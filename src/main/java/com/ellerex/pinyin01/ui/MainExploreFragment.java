@@ -17,8 +17,7 @@ import com.ellerex.pinyin01.databinding.FragmentExploreBinding;
 public class MainExploreFragment extends BaseFragment<FragmentExploreBinding> {
 
     public static MainExploreFragment newInstance() {
-        MainExploreFragment fg = new MainExploreFragment();
-        return fg;
+        return new MainExploreFragment();
     }
 
     @Override

@@ -133,8 +133,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
 
     public static MainFragment newInstance() {
-        MainFragment fg = new MainFragment();
-        return fg;
+        return new MainFragment();
     }
 
     private void onPlanClick(View view) {

@@ -48,8 +48,8 @@ public class MainPinYinDetailsActivity extends BaseActivity <ActivityMainpinyinD
         viewBinding.tvStrokeCount.setText(textLite.getStrokeCount()+"");
 
         //是否已收藏
-        NewWordLite textLite1 =  LitePal.where("text = ?",textLite.getText()).findFirst(NewWordLite.class);
-        setNewWordShow(textLite1!= null);
+        NewWordLite savedWord =  LitePal.where("text = ?",textLite.getText()).findFirst(NewWordLite.class);
+        setNewWordShow(savedWord!= null);
 
         if(UiUtils.isAutoPlaySoundEnabled()){
             synthesizerUtil.speak(this, textLite.getSpell().split(",")[0], textLite.getText());
@@ -89,35 +89,35 @@ public class MainPinYinDetailsActivity extends BaseActivity <ActivityMainpinyinD
      * that text; the icon changes only when the database call succeeds.
      */
     private void toggleCollect(View view) {
-        NewWordLite text1 =  LitePal.where("text = ?",textLite.getText()).findFirst(NewWordLite.class);
-        // 1. 尝试与数据库交互
-        if (text1 == null) {
+        NewWordLite savedWord =  LitePal.where("text = ?",textLite.getText()).findFirst(NewWordLite.class);
+        // 尝试与数据库交互
+        if (savedWord == null) {
             // 创建 NewWordLite 对象
-            NewWordLite textLite = new NewWordLite();
-            textLite.setCombineWords(this.textLite.getCombineWords());
-            textLite.setRadicals(this.textLite.getRadicals());
-            textLite.setSpell(this.textLite.getSpell());
-            textLite.setStrokeCount(this.textLite.getStrokeCount());
-            textLite.setText(this.textLite.getText());
-            // 2. 尝试保存到数据库
-            if (textLite.save()) {
-                // 3. UI 成功更新
+            NewWordLite newWord = new NewWordLite();
+            newWord.setCombineWords(this.textLite.getCombineWords());
+            newWord.setRadicals(this.textLite.getRadicals());
+            newWord.setSpell(this.textLite.getSpell());
+            newWord.setStrokeCount(this.textLite.getStrokeCount());
+            newWord.setText(this.textLite.getText());
+            // 尝试保存到数据库
+            if (newWord.save()) {
+                // UI 成功更新
                 setNewWordShow(true);
             } else {
-                // 4. UI 失败提示
+                // UI 失败提示
                 ToastUtil.showShortToast(this,"生字添加失败，请重试");
             }
         } else {
             // 尝试从数据库删除生字
-            int r = LitePal.deleteAll(NewWordLite.class, "text = ?", textLite.getText());
+            int deleted = LitePal.deleteAll(NewWordLite.class, "text = ?", textLite.getText());
             // Several rows can share the text, so any count of at least one counts as removed.
-            if (r >= 1) {
-                // 5. UI 成功更新
+            if (deleted >= 1) {
+                // UI 成功更新
                 setNewWordShow(false);
 
                 ToastUtil.showShortToast(this,"取消生字");
             } else {
-                // 6. UI 失败提示
+                // UI 失败提示
                 ToastUtil.showShortToast(this,"取消生字失败");
             }
         }
@@ -133,13 +133,13 @@ public class MainPinYinDetailsActivity extends BaseActivity <ActivityMainpinyinD
         int id = textLite.getId();
         // When no smaller id exists the max comes back as 0, and the find below then returns null,
         // which is treated as being at the first word.
-        int r = LitePal.where(sql,id + "").max(TextLite.class,"id",int.class);
-        TextLite textLite1 = LitePal.find(TextLite.class,r);
-        if (textLite1 == null) {
+        int previousId = LitePal.where(sql,id + "").max(TextLite.class,"id",int.class);
+        TextLite previous = LitePal.find(TextLite.class,previousId);
+        if (previous == null) {
             ToastUtil.showShortToast(this,"这是第一个字");
             return;
         }
-        textLite = textLite1;
+        textLite = previous;
         initData();
     }
 
@@ -165,17 +165,17 @@ public class MainPinYinDetailsActivity extends BaseActivity <ActivityMainpinyinD
         String sql = "id > ?";
         int id = textLite.getId();
         // 查询并将结果赋值给 textLite
-        TextLite textLite1 = LitePal.where(sql, id+"").limit(1).findFirst(TextLite.class);
+        TextLite next = LitePal.where(sql, id+"").limit(1).findFirst(TextLite.class);
 
-        if(textLite1 == null){
+        if(next == null){
             return;
         }
-        textLite = textLite1;
+        textLite = next;
         initData();
     }
 
-    private void setNewWordShow(boolean z){
-        viewBinding.ivCollect.setImageResource(z? R.mipmap.imgcollect_s : R.mipmap.imgcollect_n);
+    private void setNewWordShow(boolean isCollect){
+        viewBinding.ivCollect.setImageResource(isCollect? R.mipmap.imgcollect_s : R.mipmap.imgcollect_n);
     }
 
     @Override

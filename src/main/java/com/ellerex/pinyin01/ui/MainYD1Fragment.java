@@ -35,7 +35,6 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> {
         super.onResume();
         // The cast means this fragment must be hosted by MainActivity; under any other activity it
         // throws ClassCastException.
-        MainActivity mMainActivity = (MainActivity)requireActivity();
-        adControl.showAd(viewBinding.adContainer,mMainActivity);
+        adControl.showAd(viewBinding.adContainer, (MainActivity) requireActivity());
     }
 }

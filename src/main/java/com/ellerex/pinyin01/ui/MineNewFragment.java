@@ -60,11 +60,11 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
 
 
     /**
-     * The three handlers eve1 to eve3 only refresh the login state on success; failures are
+     * payResultEvent, payEvent and loginEvent only refresh the login state on success; failures are
      * ignored. They receive events because isUserEvent returns true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(PayResultEvent mEvent) {
+    public void payResultEvent(PayResultEvent mEvent) {
         try {
             if (mEvent != null) {
                 if (mEvent.isSuccess()) {
@@ -77,7 +77,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(PayEvent mEvent) {
+    public void payEvent(PayEvent mEvent) {
         // No null check here, unlike the others; a null event ends up in the catch block and is
         // only printed.
         try {
@@ -90,7 +90,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent mEvent) {
+    public void loginEvent(AutoLoginEvent mEvent) {
         if (mEvent != null) {
             if (mEvent.isSuccess()) {
                 try {
@@ -103,7 +103,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve4(DeleteUserEvent mEvent) {
+    public void deleteUserEvent(DeleteUserEvent mEvent) {
         // The loading dialog shown before logoutAccount is closed first, whatever the outcome.
         hideLoadDialog();
         if (mEvent != null) {
@@ -310,7 +310,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                         @Override
                         public void ok(String str) {
                             // The loading dialog stays open until the DeleteUserEvent result
-                            // arrives in eve4.
+                            // arrives in deleteUserEvent.
                             showLoadDialog(false);
                             LoginNet.logoutAccount(pNote);
                         }
@@ -359,8 +359,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         boolean canCanUse = CacheUtils.canUse(FeatureEnum.PINYIN_SHIZI);//拼音识字
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             viewBinding.tvUserName.setVisibility(View.VISIBLE);
-            String textData = CacheUtils.getUserPassword().getUserName();
-            viewBinding.tvUserName.setText(textData);
+            viewBinding.tvUserName.setText(CacheUtils.getUserPassword().getUserName());
 
             // The buy button and user type show only when payment is enabled; a logged-in user who
             // can already use the feature never sees the buy button.

@@ -68,8 +68,8 @@ public class NewWordDetailsActivity extends BaseActivity<ActivityNewwordDetailsB
         viewBinding.tvRadicals.setText(newWordLite.getRadicals());
         viewBinding.tvStrokeCount.setText(newWordLite.getStrokeCount() + "");
         //设置收藏状态
-        NewWordLite textLite = LitePal.where("text = ?", newWordLite.getText()).findFirst(NewWordLite.class);
-        setNewWordShow(textLite != null);
+        NewWordLite savedWord = LitePal.where("text = ?", newWordLite.getText()).findFirst(NewWordLite.class);
+        setNewWordShow(savedWord != null);
 
         if (!UiUtils.isAutoPlaySoundEnabled()) return;
         synthesizerUtil.speak(this, newWordLite.getSpell().split(",")[0], newWordLite.getText());
@@ -80,18 +80,18 @@ public class NewWordDetailsActivity extends BaseActivity<ActivityNewwordDetailsB
         viewBinding.ivCollect.setOnClickListener(v -> {
             // The lookup is repeated on every tap so the toggle follows the database rather than
             // the icon state.
-            NewWordLite newWordLitet = LitePal.where("text = ?", newWordLite.getText()).findFirst(NewWordLite.class);
-            if (newWordLitet == null) {
+            NewWordLite savedWord = LitePal.where("text = ?", newWordLite.getText()).findFirst(NewWordLite.class);
+            if (savedWord == null) {
                 // A fresh entity is built instead of saving newWordLite, so the shown object never
                 // becomes the stored row.
-                NewWordLite newWordLite1 = new NewWordLite();
-                newWordLite1.setCombineWords(newWordLite.getCombineWords());
-                newWordLite1.setRadicals(newWordLite.getRadicals());
-                newWordLite1.setSpell(newWordLite.getSpell());
-                newWordLite1.setStrokeCount(newWordLite.getStrokeCount());
-                newWordLite1.setText(newWordLite.getText());
+                NewWordLite newWord = new NewWordLite();
+                newWord.setCombineWords(newWordLite.getCombineWords());
+                newWord.setRadicals(newWordLite.getRadicals());
+                newWord.setSpell(newWordLite.getSpell());
+                newWord.setStrokeCount(newWordLite.getStrokeCount());
+                newWord.setText(newWordLite.getText());
 
-                if (newWordLite1.save()) {
+                if (newWord.save()) {
                     //收藏成功
                     setNewWordShow(true);
                 } else {

@@ -60,7 +60,7 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
         getCustomTitle("学习计划");
         initView();
         initDateRecyclerView();
-        initWoldRecyclerView();
+        initWordRecyclerView();
         // initSaveData has set the page kept by onSaveInstanceState, if any; initData sets today's.
         int savedPage = page;
         initData();
@@ -122,17 +122,17 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
     /**
      * 打开汉字详情页
      */
-    private void details(boolean isTip, TextLite textInfoLv) {
+    private void details(boolean isSearch, TextLite textLite) {
         hideLoadDialog();
-        if (null == textInfoLv) {
+        if (null == textLite) {
             ToastUtil.showShortToast(this, "很抱歉，查找不到该汉字！");
             return;
         }
         Bundle bundle = new Bundle();
         // The title extra is the literal text shown, not a resolved class name.
         bundle.putString("EXTRA_TITLE", "PlanFragment.class.getName()");
-        bundle.putBoolean("EXTRA_TYPE", isTip);
-        bundle.putParcelable("EXTRA_DATA", textInfoLv); //数据
+        bundle.putBoolean("EXTRA_TYPE", isSearch);
+        bundle.putParcelable("EXTRA_DATA", textLite); //数据
         Intent intent = new Intent(this, MainPinYinDetailsActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
@@ -172,18 +172,18 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
     private void initDatePicker() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
-        Calendar instance1 = Calendar.getInstance();
-        instance1.setTimeInMillis(planFromWhichDay);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(planFromWhichDay);
 
-        String startTime = sdf.format(instance1.getTime());
+        String startTime = sdf.format(calendar.getTime());
 
         // The picker range ends sumPage - 1 days after the start, e.g. 219 pages starting on the
         // 1st end on day 219.
-        instance1.add(Calendar.DATE, sumPage - 1);
-        String endTime = sdf.format(instance1.getTime());
+        calendar.add(Calendar.DATE, sumPage - 1);
+        String endTime = sdf.format(calendar.getTime());
 
-        mCustomDatePicker = new CustomDatePicker(this, (time, testTimeStamp) -> {
-            onDateSelected(time, testTimeStamp);
+        mCustomDatePicker = new CustomDatePicker(this, (time, timeStamp) -> {
+            onDateSelected(time, timeStamp);
         }, startTime, endTime);
         mCustomDatePicker.showSpecificTime(false); //不显示时和分
         mCustomDatePicker.setIsLoop(false); //不允许循环
@@ -232,7 +232,7 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
         viewBinding.tvStartExam.setOnClickListener(v -> startExam(v));
     }
 
-    private void initWoldRecyclerView() {
+    private void initWordRecyclerView() {
         viewBinding.rvWords.setLayoutManager(new LinearLayoutManager(this));
         textAdapter = new PlanAdapter(this, new ArrayList<>(), this);
         viewBinding.rvWords.setAdapter(textAdapter);
@@ -243,7 +243,7 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
      */
     private void buildPlanRecords() {
         // The daily word count defaults to 16 when no setting has been stored.
-        int day = (int) SharedPrefs.getPref("PLAN_DAY_TASK_WORD", 16);
+        int wordsPerDay = (int) SharedPrefs.getPref("PLAN_DAY_TASK_WORD", 16);
         long from = (long) SharedPrefs.getPref("PLAN_FROM_WHICH_DAY", 0L);
         long now = DateUtil.getTodayStart().getTime();
 
@@ -274,15 +274,15 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
             //先减去已完成的，再除于single，算出多余项
             int availableCount = (total - offset);
             //总数
-            int dayCount = (int) Math.ceil(1.0 * availableCount / day);
+            int dayCount = (int) Math.ceil(1.0 * availableCount / wordsPerDay);
 
             List<PlanExamLite> lites = new ArrayList<>();
             for (int i = 0; i < dayCount; i++) {
                 // New rows are dated from day diff, continuing after the kept earlier rows.
                 PlanDateBean datePlan = DateUtil.getDatePlan(from, diff + i);
                 PlanExamLite examLite = new PlanExamLite();
-                examLite.setLimit(day);
-                examLite.setOffset(offset + i * day);
+                examLite.setLimit(wordsPerDay);
+                examLite.setOffset(offset + i * wordsPerDay);
                 examLite.setDateNumber(datePlan.getNumber());
                 examLite.setDateWeek(datePlan.getWeek());
                 examLite.setTime(datePlan.getTime());
@@ -296,13 +296,12 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
         runOnUiThread(this::refreshPlanUi);
     }
 
-    private void onDateSelected(String time, long testTimeStamp) {
+    private void onDateSelected(String time, long timeStamp) {
         // Expects time to begin "yyyy-MM", turning "2024-05-..." style text into year and month
         // labels.
-        String substring = time.substring(0, 7);
-        String replace = substring.replace("-", "年");
-        viewBinding.tvYearMonth.setText(replace + "月");
-        long diff = testTimeStamp - planFromWhichDay;
+        String yearMonth = time.substring(0, 7);
+        viewBinding.tvYearMonth.setText(yearMonth.replace("-", "年") + "月");
+        long diff = timeStamp - planFromWhichDay;
         page = (int) (Math.ceil(diff) / (1000 * 60 * 60 * 24));
         setData();
     }
@@ -374,17 +373,17 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
         //获取生字表中存储的生字的总数量
         int countText = LitePal.count(TextLite.class);
         //获取每天学习的生字数
-        int day = (int) SharedPrefs.getPref("PLAN_DAY_TASK_WORD", 16);
+        int wordsPerDay = (int) SharedPrefs.getPref("PLAN_DAY_TASK_WORD", 16);
         //生字数除于每天学习的生字数得出可以创建多少个计划
-        int dayCount = (int) Math.ceil((double) countText / day);
+        int dayCount = (int) Math.ceil((double) countText / wordsPerDay);
         //记录当时设置或者重置的时间，默认为0
         long from = (long) SharedPrefs.getPref("PLAN_FROM_WHICH_DAY", 0L);
         List<PlanExamLite> lites = new ArrayList<>();
         for (int i = 0; i < dayCount; i++) {
             PlanDateBean datePlan = DateUtil.getDatePlan(from, i);
             PlanExamLite examLite = new PlanExamLite();
-            examLite.setLimit(day);
-            examLite.setOffset(i * day);
+            examLite.setLimit(wordsPerDay);
+            examLite.setOffset(i * wordsPerDay);
             examLite.setDateNumber(datePlan.getNumber());
             examLite.setDateWeek(datePlan.getWeek());
             examLite.setTime(datePlan.getTime());
@@ -395,14 +394,14 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
 
     private void setWordData() {
         // page must be a valid index into planExamLites.
-        int i = planExamLites.get(page).getLimit();
+        int limit = planExamLites.get(page).getLimit();
         int offset = planExamLites.get(page).getOffset();
         mInfoList.clear();
         mListDates.clear();
 
         // Loads this day's words by table position, not by id, so the day's contents shift if
         // TextLite rows change.
-        mInfoList = LitePal.limit(i).offset(offset).find(TextLite.class);
+        mInfoList = LitePal.limit(limit).offset(offset).find(TextLite.class);
         if (mInfoList != null && mInfoList.size() > 0) {
 
             List<TextLite> tempLists = new ArrayList<>();
@@ -442,7 +441,7 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
     }
 
     @Override
-    public void onSelectDate(int postion, PlanExamLite planExamLite) {
+    public void onSelectDate(int position, PlanExamLite planExamLite) {
         long time = planExamLite.getTime();
         long diff = time - planFromWhichDay;
         // The page follows the tapped day's stored time in whole days from the plan start.
@@ -479,7 +478,7 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void PlanDayTaskWord(PlanDayTaskWordEventBus planDayTaskWordEventBus) {
+    public void planDayTaskWord(PlanDayTaskWordEventBus planDayTaskWordEventBus) {
         //以最新设置的生字数量为标准生效
         planDateAdapter.setItems(new ArrayList<>());
         textAdapter.setItems(new ArrayList<>());

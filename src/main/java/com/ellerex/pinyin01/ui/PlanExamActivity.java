@@ -82,77 +82,76 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
         int end = (m + 1) * len;
         // Slot 0 to 7 that receives the correct answer.
         int index = getRandom(0, 7);
-        int a = 0;
+        int distractorCount = 0;
         // Loops until eight options are collected.
         while (mInfoList.size() < 8) {
-            // a counts distractors added so far, so the correct answer lands at position index;
-            // index is then set to -1 so it is added only once.
-            if (index == a) {
+            // distractorCount counts distractors added so far, so the correct answer lands at
+            // position index; index is then set to -1 so it is added only once.
+            if (index == distractorCount) {
                 mInfoList.add(textLite);
                 index = -1;
             } else {
                 //随机题库,避免题目重复
-                TextLite question1 = null;
                 // Ids with no row return null and are simply drawn again.
-                question1 = LitePal.find(TextLite.class, getRandom(start, end));
+                TextLite candidate = LitePal.find(TextLite.class, getRandom(start, end));
                 //读音与正确答案相同的字不作为干扰项，重新抽取
-                if (question1 != null && !isSpellEquals(question1, textLite.getSpell().split(","))) {
-                    mInfoList.add(question1);
-                    a += 1;
+                if (candidate != null && !isSpellEquals(candidate, textLite.getSpell().split(","))) {
+                    mInfoList.add(candidate);
+                    distractorCount += 1;
                 }
             }
         }
 
-        ((ActivityPlanExamBinding) viewBinding).spellView.setText(textLite.getSpell().split(",")[0]);
+        viewBinding.spellView.setText(textLite.getSpell().split(",")[0]);
         // Each option button is shown only when its slot exists, so a shorter list hides the
         // remaining buttons.
         if (mInfoList.size() > 0) {
-            ((ActivityPlanExamBinding) viewBinding).option1.setText(mInfoList.get(0).getText());
-            ((ActivityPlanExamBinding) viewBinding).option1.setVisibility(View.VISIBLE);
+            viewBinding.option1.setText(mInfoList.get(0).getText());
+            viewBinding.option1.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPlanExamBinding) viewBinding).option1.setVisibility(View.INVISIBLE);
+            viewBinding.option1.setVisibility(View.INVISIBLE);
         }
         if (mInfoList.size() > 1) {
-            ((ActivityPlanExamBinding) viewBinding).option2.setText(mInfoList.get(1).getText());
-            ((ActivityPlanExamBinding) viewBinding).option2.setVisibility(View.VISIBLE);
+            viewBinding.option2.setText(mInfoList.get(1).getText());
+            viewBinding.option2.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPlanExamBinding) viewBinding).option2.setVisibility(View.INVISIBLE);
+            viewBinding.option2.setVisibility(View.INVISIBLE);
         }
         if (mInfoList.size() > 2) {
-            ((ActivityPlanExamBinding) viewBinding).option3.setText(mInfoList.get(2).getText());
-            ((ActivityPlanExamBinding) viewBinding).option3.setVisibility(View.VISIBLE);
+            viewBinding.option3.setText(mInfoList.get(2).getText());
+            viewBinding.option3.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPlanExamBinding) viewBinding).option3.setVisibility(View.INVISIBLE);
+            viewBinding.option3.setVisibility(View.INVISIBLE);
         }
         if (mInfoList.size() > 3) {
-            ((ActivityPlanExamBinding) viewBinding).option4.setText(mInfoList.get(3).getText());
-            ((ActivityPlanExamBinding) viewBinding).option4.setVisibility(View.VISIBLE);
+            viewBinding.option4.setText(mInfoList.get(3).getText());
+            viewBinding.option4.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPlanExamBinding) viewBinding).option4.setVisibility(View.INVISIBLE);
+            viewBinding.option4.setVisibility(View.INVISIBLE);
         }
         if (mInfoList.size() > 4) {
-            ((ActivityPlanExamBinding) viewBinding).option5.setText(mInfoList.get(4).getText());
-            ((ActivityPlanExamBinding) viewBinding).option5.setVisibility(View.VISIBLE);
+            viewBinding.option5.setText(mInfoList.get(4).getText());
+            viewBinding.option5.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPlanExamBinding) viewBinding).option5.setVisibility(View.INVISIBLE);
+            viewBinding.option5.setVisibility(View.INVISIBLE);
         }
         if (mInfoList.size() > 5) {
-            ((ActivityPlanExamBinding) viewBinding).option6.setText(mInfoList.get(5).getText());
-            ((ActivityPlanExamBinding) viewBinding).option6.setVisibility(View.VISIBLE);
+            viewBinding.option6.setText(mInfoList.get(5).getText());
+            viewBinding.option6.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPlanExamBinding) viewBinding).option6.setVisibility(View.INVISIBLE);
+            viewBinding.option6.setVisibility(View.INVISIBLE);
         }
         if (mInfoList.size() > 6) {
-            ((ActivityPlanExamBinding) viewBinding).option7.setText(mInfoList.get(6).getText());
-            ((ActivityPlanExamBinding) viewBinding).option7.setVisibility(View.VISIBLE);
+            viewBinding.option7.setText(mInfoList.get(6).getText());
+            viewBinding.option7.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPlanExamBinding) viewBinding).option7.setVisibility(View.INVISIBLE);
+            viewBinding.option7.setVisibility(View.INVISIBLE);
         }
         if (mInfoList.size() > 7) {
-            ((ActivityPlanExamBinding) viewBinding).option8.setText(mInfoList.get(7).getText());
-            ((ActivityPlanExamBinding) viewBinding).option8.setVisibility(View.VISIBLE);
+            viewBinding.option8.setText(mInfoList.get(7).getText());
+            viewBinding.option8.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPlanExamBinding) viewBinding).option8.setVisibility(View.INVISIBLE);
+            viewBinding.option8.setVisibility(View.INVISIBLE);
         }
         // Plays the new question only when auto-play is enabled, then clears the highlight left
         // from the previous question.
@@ -162,14 +161,14 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
 
     private void initView() {
         setTitle("测验学习成果");
-        UiUtils.setBold(((ActivityPlanExamBinding) viewBinding).spellView);
+        UiUtils.setBold(viewBinding.spellView);
 
-        ((ActivityPlanExamBinding) viewBinding).previousButton.setOnClickListener(view -> previousPage(view));
-        ((ActivityPlanExamBinding) viewBinding).voiceButton.setOnClickListener(view -> onSpeakClick(view));
-        ((ActivityPlanExamBinding) viewBinding).nextButton.setOnClickListener(view -> onNextClick(view));
-        ((ActivityPlanExamBinding) viewBinding).resultButton.setOnClickListener(view -> onResultClick(view));
+        viewBinding.previousButton.setOnClickListener(view -> previousPage(view));
+        viewBinding.voiceButton.setOnClickListener(view -> onSpeakClick(view));
+        viewBinding.nextButton.setOnClickListener(view -> onNextClick(view));
+        viewBinding.resultButton.setOnClickListener(view -> onResultClick(view));
 
-        ((ActivityPlanExamBinding) viewBinding).option1.setOnClickListener(new View.OnClickListener() {
+        viewBinding.option1.setOnClickListener(new View.OnClickListener() {
             // Reads the option at click time, so it always matches the list built by the latest
             // initData.
             @Override
@@ -178,48 +177,48 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
             }
         });
 
-        ((ActivityPlanExamBinding) viewBinding).option2.setOnClickListener(new View.OnClickListener() {
+        viewBinding.option2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSelect(1, mInfoList.get(1));
             }
         });
 
-        ((ActivityPlanExamBinding) viewBinding).option3.setOnClickListener(new View.OnClickListener() {
+        viewBinding.option3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSelect(2, mInfoList.get(2));
             }
         });
 
-        ((ActivityPlanExamBinding) viewBinding).option4.setOnClickListener(new View.OnClickListener() {
+        viewBinding.option4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSelect(3, mInfoList.get(3));
             }
         });
 
-        ((ActivityPlanExamBinding) viewBinding).option5.setOnClickListener(new View.OnClickListener() {
+        viewBinding.option5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSelect(4, mInfoList.get(4));
             }
         });
 
-        ((ActivityPlanExamBinding) viewBinding).option6.setOnClickListener(new View.OnClickListener() {
+        viewBinding.option6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSelect(5, mInfoList.get(5));
             }
         });
 
-        ((ActivityPlanExamBinding) viewBinding).option7.setOnClickListener(new View.OnClickListener() {
+        viewBinding.option7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSelect(6, mInfoList.get(6));
             }
         });
-        ((ActivityPlanExamBinding) viewBinding).option8.setOnClickListener(new View.OnClickListener() {
+        viewBinding.option8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSelect(7, mInfoList.get(7));
@@ -250,7 +249,7 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
      */
     private void clearCheckData(int pos) {
         for (int i = 0; i < mInfoList.size(); i++) {
-            mInfoList.get(i).setCheck(i == pos ? true : false);
+            mInfoList.get(i).setCheck(i == pos);
         }
     }
 
@@ -283,14 +282,14 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
     }
 
     private void resetFlag() {
-        ((ActivityPlanExamBinding) viewBinding).option1.setTextColor(Color.parseColor("#333333"));
-        ((ActivityPlanExamBinding) viewBinding).option2.setTextColor(Color.parseColor("#333333"));
-        ((ActivityPlanExamBinding) viewBinding).option3.setTextColor(Color.parseColor("#333333"));
-        ((ActivityPlanExamBinding) viewBinding).option4.setTextColor(Color.parseColor("#333333"));
-        ((ActivityPlanExamBinding) viewBinding).option5.setTextColor(Color.parseColor("#333333"));
-        ((ActivityPlanExamBinding) viewBinding).option6.setTextColor(Color.parseColor("#333333"));
-        ((ActivityPlanExamBinding) viewBinding).option7.setTextColor(Color.parseColor("#333333"));
-        ((ActivityPlanExamBinding) viewBinding).option8.setTextColor(Color.parseColor("#333333"));
+        viewBinding.option1.setTextColor(Color.parseColor("#333333"));
+        viewBinding.option2.setTextColor(Color.parseColor("#333333"));
+        viewBinding.option3.setTextColor(Color.parseColor("#333333"));
+        viewBinding.option4.setTextColor(Color.parseColor("#333333"));
+        viewBinding.option5.setTextColor(Color.parseColor("#333333"));
+        viewBinding.option6.setTextColor(Color.parseColor("#333333"));
+        viewBinding.option7.setTextColor(Color.parseColor("#333333"));
+        viewBinding.option8.setTextColor(Color.parseColor("#333333"));
     }
 
     /**
@@ -301,7 +300,7 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
         boolean clicked = (boolean) SharedPrefs.getPref("PLAN_EXAM_RULE_HINT", false);
         if (!clicked) {
             PublicDialog publicDialog = PublicDialog.newInstance(16);
-            publicDialog.setCallback(aBoolean -> {
+            publicDialog.setCallback(value -> {
                 SharedPrefs.putPref("PLAN_EXAM_RULE_HINT", true);
             });
             publicDialog.show(getSupportFragmentManager(), "PublicDialog");
@@ -311,17 +310,17 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
     /**
      * Stores 1 for right and 2 for wrong; 0 means unanswered, which statisticsResult skips.
      */
-    private void saveIsExamRight(boolean rigth) {
-        textLite.setPlanExamType(rigth ? 1 : 2);
-        textLite.setExamType(rigth ? 1 : 2);
+    private void saveIsExamRight(boolean right) {
+        textLite.setPlanExamType(right ? 1 : 2);
+        textLite.setExamType(right ? 1 : 2);
         textLite.update(textLite.getId());
     }
 
     /**
-     * isShowRule true means a manual request, which plays even when auto-play is off.
+     * isForced true means a manual request, which plays even when auto-play is off.
      */
-    private void speak(boolean isShowRule) {
-        if (!isShowRule && !UiUtils.isAutoPlaySoundEnabled()) {
+    private void speak(boolean isForced) {
+        if (!isForced && !UiUtils.isAutoPlaySoundEnabled()) {
             return;
         }
         if (null == synthesizerUtil || textLite == null) {
@@ -353,8 +352,7 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
         // With 0 answered this divides by zero and gives NaN, which the next check replaces with
         // "0.0".
-        double a = (double) right / answered * 100.0;
-        String correctness = decimalFormat.format(a);
+        String correctness = decimalFormat.format((double) right / answered * 100.0);
         if (answered == 0) {
             correctness = "0.0";
         }
@@ -418,28 +416,28 @@ public class PlanExamActivity extends BaseActivity<ActivityPlanExamBinding> {
         resetFlag();
         switch (pos) {
             case 0:
-                ((ActivityPlanExamBinding) viewBinding).option1.setTextColor(Color.parseColor("#FE5F3D"));
+                viewBinding.option1.setTextColor(Color.parseColor("#FE5F3D"));
                 break;
             case 1:
-                ((ActivityPlanExamBinding) viewBinding).option2.setTextColor(Color.parseColor("#FE5F3D"));
+                viewBinding.option2.setTextColor(Color.parseColor("#FE5F3D"));
                 break;
             case 2:
-                ((ActivityPlanExamBinding) viewBinding).option3.setTextColor(Color.parseColor("#FE5F3D"));
+                viewBinding.option3.setTextColor(Color.parseColor("#FE5F3D"));
                 break;
             case 3:
-                ((ActivityPlanExamBinding) viewBinding).option4.setTextColor(Color.parseColor("#FE5F3D"));
+                viewBinding.option4.setTextColor(Color.parseColor("#FE5F3D"));
                 break;
             case 4:
-                ((ActivityPlanExamBinding) viewBinding).option5.setTextColor(Color.parseColor("#FE5F3D"));
+                viewBinding.option5.setTextColor(Color.parseColor("#FE5F3D"));
                 break;
             case 5:
-                ((ActivityPlanExamBinding) viewBinding).option6.setTextColor(Color.parseColor("#FE5F3D"));
+                viewBinding.option6.setTextColor(Color.parseColor("#FE5F3D"));
                 break;
             case 6:
-                ((ActivityPlanExamBinding) viewBinding).option7.setTextColor(Color.parseColor("#FE5F3D"));
+                viewBinding.option7.setTextColor(Color.parseColor("#FE5F3D"));
                 break;
             case 7:
-                ((ActivityPlanExamBinding) viewBinding).option8.setTextColor(Color.parseColor("#FE5F3D"));
+                viewBinding.option8.setTextColor(Color.parseColor("#FE5F3D"));
                 break;
         }
         // Correctness is decided by the displayed text, so a distractor with the same text as the
