@@ -19,17 +19,17 @@ public class PoetryActivity extends BaseActivity<ActivityPoetryBinding> implemen
     /**
      * Loads every poem into the menu list at once.
      */
-    private void clicks() {
+    private void initPoemList() {
         // 唐诗宋词
         List<PoemLite> list = LitePal.findAll(PoemLite.class);
-        ((ActivityPoetryBinding) viewBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityPoetryBinding) viewBinding).recyclerView.setAdapter(new PoemMenuAdapter(this, list, this));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.recyclerView.setAdapter(new PoemMenuAdapter(this, list, this));
     }
 
     @Override
     public void init() {
         getCustomTitle("唐诗宋词");
-        clicks();
+        initPoemList();
     }
 
     /**
@@ -44,7 +44,7 @@ public class PoetryActivity extends BaseActivity<ActivityPoetryBinding> implemen
     public void onResume() {
         super.onResume();
         // The banner is requested on every resume, not only on first start.
-        adControl.showBannerAd(((ActivityPoetryBinding) viewBinding).adLinearLayout, this);
+        adControl.showBannerAd(viewBinding.adLinearLayout, this);
     }
 
     @Override

@@ -37,15 +37,15 @@ public class PoetryDetailsActivity extends BaseActivity<ActivityPoetryDetailsBin
     }
 
     private void initRecyclerView() {
-        ((ActivityPoetryDetailsBinding) viewBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityPoetryDetailsBinding) viewBinding).recyclerView.setAdapter(mAdapter = new PoemContentAdapter(this, poemLite));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.recyclerView.setAdapter(mAdapter = new PoemContentAdapter(this, poemLite));
     }
 
     private void initView() {
         PoemLite poemLite = LitePal.findFirst(PoemLite.class);
-        ((ActivityPoetryDetailsBinding) viewBinding).voiceButton.setOnClickListener(view -> onSpeakClick(view));
-        ((ActivityPoetryDetailsBinding) viewBinding).previousButton.setOnClickListener(view -> onPrevPoemClick(view));
-        ((ActivityPoetryDetailsBinding) viewBinding).nextButton.setOnClickListener(view -> onNextPoemClick(view));
+        viewBinding.voiceButton.setOnClickListener(view -> onSpeakClick(view));
+        viewBinding.previousButton.setOnClickListener(view -> onPrevPoemClick(view));
+        viewBinding.nextButton.setOnClickListener(view -> onNextPoemClick(view));
     }
 
     private void onSpeakClick(View view) {
@@ -82,20 +82,20 @@ public class PoetryDetailsActivity extends BaseActivity<ActivityPoetryDetailsBin
      * last viewed poem.
      */
     private void showData() {
-        ((ActivityPoetryDetailsBinding) viewBinding).nameView.setStringResource(poemLite.getName());
-        ((ActivityPoetryDetailsBinding) viewBinding).nameView.setFontSize(15, 23);
-        ((ActivityPoetryDetailsBinding) viewBinding).nameView.setStringColor(textColor, textColor);
-        ((ActivityPoetryDetailsBinding) viewBinding).nameView.setBoldText(true);
-        ((ActivityPoetryDetailsBinding) viewBinding).nameView.setRequestLayout();
-        ((ActivityPoetryDetailsBinding) viewBinding).nameView.setInvalidate();
-        ((ActivityPoetryDetailsBinding) viewBinding).dynastyAndAuthorView.setText("[" + poemLite.getDynasty() + "]" + poemLite.getAuthor());
+        viewBinding.nameView.setStringResource(poemLite.getName());
+        viewBinding.nameView.setFontSize(15, 23);
+        viewBinding.nameView.setStringColor(textColor, textColor);
+        viewBinding.nameView.setBoldText(true);
+        viewBinding.nameView.setRequestLayout();
+        viewBinding.nameView.setInvalidate();
+        viewBinding.dynastyAndAuthorView.setText("[" + poemLite.getDynasty() + "]" + poemLite.getAuthor());
         mAdapter.setPoem(poemLite);
         SharedPrefs.putPref("RECORD_POEM_PAGE", poemLite.getId());
         speak(false);
     }
 
-    private void speak(boolean isShowRule) {
-        if (!isShowRule && !UiUtils.isAutoPlaySoundEnabled()) {
+    private void speak(boolean isForced) {
+        if (!isForced && !UiUtils.isAutoPlaySoundEnabled()) {
             return;
         }
         // Reads title, author and full text joined with Chinese commas.
@@ -133,6 +133,6 @@ public class PoetryDetailsActivity extends BaseActivity<ActivityPoetryDetailsBin
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(((ActivityPoetryDetailsBinding) viewBinding).adLinearLayout, this);
+        adControl.showBannerAd(viewBinding.adLinearLayout, this);
     }
 }

@@ -1,5 +1,6 @@
 package com.ellerex.pinyin01.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,8 +80,7 @@ public class SearchPinyinActivity extends BaseActivity<ActivitySearchBinding> {
         if (localWord != null) {
             details(true, localWord);
         } else {
-            boolean connected = NetworkUtils.isConnected();
-            if (!connected) {
+            if (!NetworkUtils.isConnected()) {
                 // The loading dialog shown above must be hidden here, since details is not reached
                 // on this path.
                 hideLoadDialog();
@@ -88,8 +88,7 @@ public class SearchPinyinActivity extends BaseActivity<ActivitySearchBinding> {
                 return;
             }
 
-            ContentLoader contentLoader = new ContentLoader();
-            contentLoader.lookupAsync(this, text, result -> onLookupResult(result));
+            new ContentLoader().lookupAsync(this, text, result -> onLookupResult(result));
         }
     }
 
@@ -103,10 +102,10 @@ public class SearchPinyinActivity extends BaseActivity<ActivitySearchBinding> {
 
         // Hides the keyboard again through the focused view, covering focus that is not on the
         // search field.
-        InputMethodManager localInputMethodManager = (InputMethodManager) this.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = getCurrentFocus();
         if (view != null) {
-            localInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         super.finish();
     }

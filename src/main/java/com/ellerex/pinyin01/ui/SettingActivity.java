@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     private void initView() {
-        int all_word = (int) LitePal.count(TextLite.class);
+        int all_word = LitePal.count(TextLite.class);
         viewBinding.tvTotalWord.setText("" + all_word);
 
         // 16 per day is the default when nothing is stored.
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             @Override
             public void ok(String editText) {
                 // Resetting also sets the daily count back to 16, then signals a plan restart.
-                showPlanDayTaskWord();
+                resetPlanDayTaskWord();
                 EventBus.getDefault().post(new RestartPlanEventBus());
                 SettingActivity.this.finish();
 
@@ -86,7 +86,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         publicDialog.show(getSupportFragmentManager(), "PublicDialog");
     }
 
-    private void showPlanDayTaskWord() {
+    private void resetPlanDayTaskWord() {
 
         SharedPrefs.putPref("PLAN_DAY_TASK_WORD", 16);
         int day_word = (int) SharedPrefs.getPref("PLAN_DAY_TASK_WORD", 16);

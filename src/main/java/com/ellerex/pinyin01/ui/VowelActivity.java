@@ -30,11 +30,11 @@ public class VowelActivity extends BaseActivity<ActivityVowelBinding> {
         this.type = bundle.getInt("EXTRA_TYPE");
         this.title = bundle.getString("EXTRA_TITLE");
         getCustomTitle(title);
-        initDate();
+        initData();
         initView();
     }
 
-    private void initDate() {
+    private void initData() {
         synthesizerUtil = SpeechManager.getInstance();
         synthesizerUtil.initDefault(this);
         int recordId = getRecordId();
@@ -216,7 +216,7 @@ public class VowelActivity extends BaseActivity<ActivityVowelBinding> {
 
     @Override
     public void onDestroy() {
-        // The speech engine is released before super.onDestroy, and only if initDate ran.
+        // The speech engine is released before super.onDestroy, and only if initData ran.
         if (synthesizerUtil != null) {
             synthesizerUtil.release();
         }

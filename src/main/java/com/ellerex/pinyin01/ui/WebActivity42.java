@@ -215,7 +215,7 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> implements V
 
     public void initView2() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(viewBinding.webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(viewBinding.webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override

@@ -101,18 +101,18 @@ public class WordBookActivity extends BaseActivity<ActivityWordBookBinding> impl
         mInfoList = LitePal.limit(16).offset(pageIndex).find(NewWordLite.class);
         if (mInfoList != null && mInfoList.size() > 0) {
             // 每 4 个字分为一行
-            List<NewWordLite> pageList = new ArrayList<>();
+            List<NewWordLite> rowList = new ArrayList<>();
             for (int i = 0; i < mInfoList.size(); i++) {
                 if (i != 0 && i % 4 == 0) {
-                    mListDates.add(pageList);
-                    pageList = new ArrayList<>();
+                    mListDates.add(rowList);
+                    rowList = new ArrayList<>();
                 }
-                pageList.add(mInfoList.get(i));
+                rowList.add(mInfoList.get(i));
             }
-            if (pageList.size() > 0) {
-                mListDates.add(pageList);
+            if (rowList.size() > 0) {
+                mListDates.add(rowList);
             }
-            newWordAdapter.setPages(mListDates);
+            newWordAdapter.setRows(mListDates);
         }
         if (mInfoList != null && mInfoList.size() == 0 && page > 1) {
             previousPage();

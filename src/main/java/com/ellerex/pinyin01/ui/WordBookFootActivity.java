@@ -59,8 +59,7 @@ public class WordBookFootActivity extends BaseActivity<ActivityWordFootBinding> 
         mListDatesFruits.clear();
         mInfoListFruits.clear();
         // Only checked rows are loaded, capped at 100, which gives at most 17 pages of six.
-        List<VegetableLite> vegetables = LitePal.where("isCheck = ?", "1").limit(100).find(VegetableLite.class);
-        mInfoList = vegetables;
+        mInfoList = LitePal.where("isCheck = ?", "1").limit(100).find(VegetableLite.class);
         if (mInfoList!=null&&mInfoList.size()>0){
             List<VegetableLite> vegetableItems = new ArrayList<>();
             for (int i = 0; i < mInfoList.size(); i++) {
@@ -84,16 +83,14 @@ public class WordBookFootActivity extends BaseActivity<ActivityWordFootBinding> 
             if (vegetableItems.size() > 0) {
                 mListDates.add(vegetableItems);
             }
-            // Also adds a page whose rows list may be empty, when the last row was already closed
-            // inside the loop; with the 100-item cap this never happens.
+            // Adds the last page; it is never empty, since the loop never closes the final row.
             mListDatesAdapter.add(mListDates);
             // Keeps a page index from an earlier visit in range after the list shrank.
             if (page>=mListDatesAdapter.size()){
                 page = 0;
             }
         }
-        List<FruitsLite> fruits = LitePal.where("isCheck = ?", "1").limit(100).find(FruitsLite.class);
-        mInfoListFruits = fruits;
+        mInfoListFruits = LitePal.where("isCheck = ?", "1").limit(100).find(FruitsLite.class);
         if (mInfoListFruits!=null&&mInfoListFruits.size()>0){
             List<FruitsLite> fruitsItems = new ArrayList<>();
             for (int i = 0; i < mInfoListFruits.size(); i++) {

@@ -30,9 +30,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         return items == null ? 0 : items.size();
     }
 
-    public abstract void onBindViewHolder(ViewHolder viewHolder, int i);
+    public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-    public abstract ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i);
+    public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 

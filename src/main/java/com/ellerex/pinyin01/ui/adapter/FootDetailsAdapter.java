@@ -70,14 +70,14 @@ public class FootDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Only one of item and item2 is set, chosen by fruitsMode; every later use picks the same
+        // Only one of vegetable and fruit is set, by fruitsMode; every later use picks the same
         // one.
-        VegetableLite item = null;
-        FruitsLite item2 = null;
+        VegetableLite vegetable = null;
+        FruitsLite fruit = null;
         if (!fruitsMode)
-            item = vegetables.get(position);
+            vegetable = vegetables.get(position);
         else
-            item2 = fruits.get(position);
+            fruit = fruits.get(position);
 
         UiUtils.setRegularFont(context, viewHolder.spellFirst);
         UiUtils.setRegularFont(context, viewHolder.spellSecond);
@@ -86,13 +86,13 @@ public class FootDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         UiUtils.setRegularFont(context, viewHolder.charSecond);
         UiUtils.setRegularFont(context, viewHolder.charThird);
 
-        String icon = !fruitsMode ? item.getIconName() : item2.getIconName();
+        String icon = !fruitsMode ? vegetable.getIconName() : fruit.getIconName();
 
         //获取id
         int imageId = context.getResources().getIdentifier(icon, "mipmap", context.getPackageName());
         ImageLoader.loadImage(context, imageId, viewHolder.icon, 15);
 
-        String soundName = !fruitsMode ? item.getSpell() : item2.getSpell();
+        String soundName = !fruitsMode ? vegetable.getSpell() : fruit.getSpell();
         // The spell must hold one to three syllables separated by single spaces, and the name at
         // least as many characters; syllable n pairs with character n.
         String[] spells = soundName.split(" ");
@@ -110,20 +110,20 @@ public class FootDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.spellThird.setVisibility(View.GONE);
             viewHolder.charThird.setVisibility(View.GONE);
             viewHolder.spellSecond.setText(spells[1]);
-            viewHolder.charSecond.setText(!fruitsMode ? item.getVegetableName().substring(1, 2) : item2.getFruitsName().substring(1, 2));
+            viewHolder.charSecond.setText(!fruitsMode ? vegetable.getVegetableName().substring(1, 2) : fruit.getFruitsName().substring(1, 2));
         } else if (spells.length == 3) {
             viewHolder.spellSecond.setVisibility(View.VISIBLE);
             viewHolder.spellThird.setVisibility(View.VISIBLE);
             viewHolder.charSecond.setVisibility(View.VISIBLE);
             viewHolder.charThird.setVisibility(View.VISIBLE);
             viewHolder.spellSecond.setText(spells[1]);
-            viewHolder.charSecond.setText(!fruitsMode ? item.getVegetableName().substring(1, 2) : item2.getFruitsName().substring(1, 2));
+            viewHolder.charSecond.setText(!fruitsMode ? vegetable.getVegetableName().substring(1, 2) : fruit.getFruitsName().substring(1, 2));
             viewHolder.spellThird.setText(spells[2]);
-            viewHolder.charThird.setText(!fruitsMode ? item.getVegetableName().substring(2, 3) : item2.getFruitsName().substring(2, 3));
+            viewHolder.charThird.setText(!fruitsMode ? vegetable.getVegetableName().substring(2, 3) : fruit.getFruitsName().substring(2, 3));
         }
         // The first syllable and character are always set, whatever the count.
         viewHolder.spellFirst.setText(spells[0]);
-        viewHolder.charFirst.setText(!fruitsMode ? item.getVegetableName().substring(0, 1) : item2.getFruitsName().substring(0, 1));
+        viewHolder.charFirst.setText(!fruitsMode ? vegetable.getVegetableName().substring(0, 1) : fruit.getFruitsName().substring(0, 1));
 
         viewHolder.previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,12 +139,12 @@ public class FootDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
         // Effectively final copies so the click listener below can capture them.
-        VegetableLite finalItem = item;
-        FruitsLite finalItem2 = item2;
+        VegetableLite finalVegetable = vegetable;
+        FruitsLite finalFruit = fruit;
         viewHolder.voiceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                voicePlayer.speak(context, !fruitsMode ? finalItem.getSpell() : finalItem2.getSpell(), !fruitsMode ? finalItem.getVegetableName() : finalItem2.getFruitsName());
+                voicePlayer.speak(context, !fruitsMode ? finalVegetable.getSpell() : finalFruit.getSpell(), !fruitsMode ? finalVegetable.getVegetableName() : finalFruit.getFruitsName());
             }
         });
     }

@@ -18,39 +18,39 @@ import com.ellerex.pinyin01.entity.splite.NewWordLite;
 import java.util.List;
 
 /**
- * Lists pages of new words, one row per page with up to four words; row 0 gets a different
+ * Lists the rows of one page of new words, up to four words per row; row 0 gets a different
  * background.
  */
 public class NewWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public List<List<NewWordLite>> pages;
+    public List<List<NewWordLite>> rows;
     public OnWordSelectListener listener;
 
     /**
-     * Replaces all pages and redraws; returns this for chaining.
+     * Replaces all rows and redraws; returns this for chaining.
      */
-    public NewWordAdapter setPages(List<List<NewWordLite>> pages) {
-        this.pages = pages;
+    public NewWordAdapter setRows(List<List<NewWordLite>> rows) {
+        this.rows = rows;
         notifyDataSetChanged();
         return this;
     }
 
-    public NewWordAdapter(Context context, List<List<NewWordLite>> pages, OnWordSelectListener l) {
+    public NewWordAdapter(Context context, List<List<NewWordLite>> rows, OnWordSelectListener l) {
         this.context = context;
-        this.pages = pages;
+        this.rows = rows;
         this.listener = l;
     }
 
     @Override
     public int getItemCount() {
-        return pages == null ? 0 : pages.size();
+        return rows == null ? 0 : rows.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        List<NewWordLite> words = pages.get(position);
+        List<NewWordLite> words = rows.get(position);
         // Stored so the click handler can find the words of the row this holder shows.
         viewHolder.position = position;
         if (position == 0)
@@ -58,7 +58,7 @@ public class NewWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         else
             viewHolder.rootLayout.setBackground(context.getDrawable(R.drawable.shapebg_word_itembg2));
 
-        // Only the first four words of a page are shown; more are ignored.
+        // Only the first four words of a row are shown; more are ignored.
         for (int i = 0; i < words.size(); i++) {
             if (i == 0) {
                 viewHolder.text1.setText(words.get(0).getText());
@@ -119,16 +119,16 @@ public class NewWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv1:
-                    listener.onSelect(position, pages.get(position).get(0));
+                    listener.onSelect(position, rows.get(position).get(0));
                     break;
                 case R.id.tv2:
-                    listener.onSelect(position, pages.get(position).get(1));
+                    listener.onSelect(position, rows.get(position).get(1));
                     break;
                 case R.id.tv3:
-                    listener.onSelect(position, pages.get(position).get(2));
+                    listener.onSelect(position, rows.get(position).get(2));
                     break;
                 case R.id.tv4:
-                    listener.onSelect(position, pages.get(position).get(3));
+                    listener.onSelect(position, rows.get(position).get(3));
                     break;
             }
         }

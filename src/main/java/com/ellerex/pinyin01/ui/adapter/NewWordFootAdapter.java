@@ -84,7 +84,7 @@ public class NewWordFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Each outer entry is one row of up to three items; entries past index 2 are never shown
         // or clickable.
         if (!fruitMode) {
-            List<VegetableLite> fui = vegetableItems.get(position);
+            List<VegetableLite> rowItems = vegetableItems.get(position);
             // Stored on every bind because holders are reused; onClick reads it to find the row's
             // items.
             holder.position = position;
@@ -92,7 +92,7 @@ public class NewWordFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // holder does not keep row 0's background.
             holder.rootLayout.setBackground(position == 0 ? context.getDrawable(R.drawable.shapebg_word_itembg3) : context.getDrawable(R.drawable.shapebg_word_itembg2));
             //依据条数设置各个item
-            for (int i = 0; i < fui.size(); i++) {
+            for (int i = 0; i < rowItems.size(); i++) {
                 if (i == 0) {
                     holder.getTextView1().setText(vegetableItems.get(position).get(0).getVegetableName());
                     // The icon is looked up by resource name in the mipmap folder of this package;
@@ -111,15 +111,15 @@ public class NewWordFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // INVISIBLE rather than GONE keeps each slot's width, so items stay in fixed columns;
             // for example, a row of 2 shows slots 1 and 2 and leaves slot 3 as empty space.
-            holder.click1Layout.setVisibility(fui.size() > 0 ? View.VISIBLE : View.INVISIBLE);
-            holder.click2Layout.setVisibility(fui.size() > 1 ? View.VISIBLE : View.INVISIBLE);
-            holder.click3Layout.setVisibility(fui.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            holder.click1Layout.setVisibility(rowItems.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+            holder.click2Layout.setVisibility(rowItems.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            holder.click3Layout.setVisibility(rowItems.size() > 2 ? View.VISIBLE : View.INVISIBLE);
         } else {
-            List<FruitsLite> fui = fruitItems.get(position);
+            List<FruitsLite> rowItems = fruitItems.get(position);
             holder.position = position;
             holder.rootLayout.setBackground(position == 0 ? context.getDrawable(R.drawable.shapebg_word_itembg3) : context.getDrawable(R.drawable.shapebg_word_itembg2));
             //依据条数设置各个item
-            for (int i = 0; i < fui.size(); i++) {
+            for (int i = 0; i < rowItems.size(); i++) {
                 if (i == 0) {
                     holder.getTextView1().setText(fruitItems.get(position).get(0).getFruitsName());
                     int iconId = context.getResources().getIdentifier(fruitItems.get(position).get(0).getIconName(), "mipmap", context.getPackageName());
@@ -134,9 +134,9 @@ public class NewWordFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ImageLoader.loadImage(context, iconId, holder.getImageView3(), 15);
                 }
             }
-            holder.click1Layout.setVisibility(fui.size() > 0 ? View.VISIBLE : View.INVISIBLE);
-            holder.click2Layout.setVisibility(fui.size() > 1 ? View.VISIBLE : View.INVISIBLE);
-            holder.click3Layout.setVisibility(fui.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            holder.click1Layout.setVisibility(rowItems.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+            holder.click2Layout.setVisibility(rowItems.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            holder.click3Layout.setVisibility(rowItems.size() > 2 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -247,8 +247,8 @@ public class NewWordFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          *
          *
          */
-        void onSelect(int position, VegetableLite emotions);
+        void onSelect(int position, VegetableLite vegetable);
 
-        void onSelect(int position, FruitsLite emotions);
+        void onSelect(int position, FruitsLite fruit);
     }
 }

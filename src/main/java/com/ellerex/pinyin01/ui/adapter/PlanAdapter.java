@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    public Context context;
     /**
      * Rows of up to four text items, shown in the four slots of adapter_text.
      */
-    public Context context;
     public List<List<TextLite>> items;
     public TextSelectListener listener;
 
@@ -54,7 +54,7 @@ public class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int position) {
         ViewHolder holder = ((ViewHolder) vh);
-        List<TextLite> fui = items.get(position);
+        List<TextLite> rowItems = items.get(position);
         // Refreshed on each bind because the holder is reused; onClick uses it to index into
         // items.
         holder.position = position;
@@ -62,7 +62,7 @@ public class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // background.
         holder.rootLayout.setBackground(position==0?context.getDrawable(R.drawable.shapebg_word_itembg3):context.getDrawable(R.drawable.shapebg_word_itembg2));
         //依据条数设置各个item
-        for (int i = 0; i < fui.size(); i++) {
+        for (int i = 0; i < rowItems.size(); i++) {
             if (i == 0) {
                 holder.getTextView1().setText(items.get(position).get(0).getText());
             } else if (i == 1) {
@@ -76,10 +76,10 @@ public class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // INVISIBLE keeps the slot's space, so short rows keep column alignment; for example, a
         // row of 3 hides only tv4. A hidden view takes no clicks, so onClick's get(3) is only
         // reached when a fourth item exists.
-        holder.getTextView1().setVisibility(fui.size()>0?View.VISIBLE:View.INVISIBLE);
-        holder.getTextView2().setVisibility(fui.size()>1?View.VISIBLE:View.INVISIBLE);
-        holder.getTextView3().setVisibility(fui.size()>2?View.VISIBLE:View.INVISIBLE);
-        holder.getTextView4().setVisibility(fui.size()>3?View.VISIBLE:View.INVISIBLE);
+        holder.getTextView1().setVisibility(rowItems.size()>0?View.VISIBLE:View.INVISIBLE);
+        holder.getTextView2().setVisibility(rowItems.size()>1?View.VISIBLE:View.INVISIBLE);
+        holder.getTextView3().setVisibility(rowItems.size()>2?View.VISIBLE:View.INVISIBLE);
+        holder.getTextView4().setVisibility(rowItems.size()>3?View.VISIBLE:View.INVISIBLE);
 
         // The font is applied on every bind for all four slots, including hidden ones.
         UiUtils.setRegularFont(context,holder.getTextView1());

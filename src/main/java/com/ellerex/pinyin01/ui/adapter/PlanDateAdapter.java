@@ -76,8 +76,8 @@ public class PlanDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.getNumberView().setTextColor(Color.parseColor("#999999"));
          }
 
-        ((ViewHolder) vh).getWeekView().setText(bean.getDateWeek());
-        ((ViewHolder) vh).getNumberView().setText(bean.getDateNumber());
+        holder.getWeekView().setText(bean.getDateWeek());
+        holder.getNumberView().setText(bean.getDateNumber());
     }
 
     @NonNull
