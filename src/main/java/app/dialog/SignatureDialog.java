@@ -104,7 +104,7 @@ public class SignatureDialog extends Dialog implements View.OnClickListener {
                 if (binding.signatureView.isSign()) {
                     // On API 29 and above saving goes ahead without the storage permission
                     // request; below that it waits for the grant, and a denial does nothing.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         saveSignature();
                         break;
                     }

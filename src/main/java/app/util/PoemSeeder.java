@@ -145,8 +145,7 @@ public class PoemSeeder {
             if (LitePal.count(PoemLite.class) == 0) {
                 // The save is asynchronous, so the count stays 0 until it completes. A second call
                 // made in that window would seed again.
-                List<PoemData> poemList = createPoemList();
-                savePoems(poemList);
+                savePoems(createPoemList());
 
             }
         } catch (Exception e) {

@@ -40,7 +40,6 @@ public class RsaEncryptor{
         byte[] encryptedData = cipher.doFinal(data.getBytes("UTF-8"));
         // Base64.DEFAULT inserts a line break every 76 characters and a trailing newline, so the
         // receiver must tolerate or strip them.
-        String encryptedDataString= Base64.encodeToString(encryptedData, Base64.DEFAULT);
-        return encryptedDataString;
+        return Base64.encodeToString(encryptedData, Base64.DEFAULT);
     }
 }

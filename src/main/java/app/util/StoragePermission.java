@@ -81,10 +81,10 @@ public class StoragePermission {
                                     }else {
                                         // This branch shows a second dialog pointing to the app
                                         // settings, and it reports neither onGranted nor onDenied.
-                                        CircleDialog.Builder dialogBuilder=new CircleDialog.Builder();
-                                        dialogBuilder.setTitle("权限请求");
-                                        dialogBuilder.setText("请在权限设置中授予"+permissionName+"，否则该功能无法使用");
-                                        dialogBuilder.setPositive("去设置", new OnButtonClickListener() {
+                                        CircleDialog.Builder settingsDialogBuilder=new CircleDialog.Builder();
+                                        settingsDialogBuilder.setTitle("权限请求");
+                                        settingsDialogBuilder.setText("请在权限设置中授予"+permissionName+"，否则该功能无法使用");
+                                        settingsDialogBuilder.setPositive("去设置", new OnButtonClickListener() {
                                             @Override
                                             public boolean onClick(View v) {
                                                 // onResult(true) fires before the settings screen
@@ -97,7 +97,7 @@ public class StoragePermission {
                                                 return true;
                                             }
                                         });
-                                        dialogBuilder.show(activity.getSupportFragmentManager());
+                                        settingsDialogBuilder.show(activity.getSupportFragmentManager());
                                         // onResult(false) fires as soon as the settings dialog is
                                         // shown, before the user has picked anything.
                                         if(settingsCallback!=null){

@@ -40,8 +40,8 @@ public class MyApplication extends NetApplication {
     }
 
     @Override
-    public void attachBaseContext(Context paramContext) {
-        super.attachBaseContext(paramContext);
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // Called right after super, before onCreate, so that classes in secondary dex files can
         // load before any initialisation code touches them.
         MultiDex.install(this);
@@ -64,13 +64,13 @@ public class MyApplication extends NetApplication {
     }
 
     public final void setupStrictMode() {
-        StrictMode.VmPolicy.Builder localBuilder = new StrictMode.VmPolicy.Builder();
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         // The policy is built and applied before detectFileUriExposure is called on the builder.
         // That setting is therefore not part of the policy in effect; the builder would need to be
         // rebuilt and set again for it to apply.
-        StrictMode.setVmPolicy(localBuilder.build());
-        if (Build.VERSION.SDK_INT >= 24)
-            localBuilder.detectFileUriExposure();
+        StrictMode.setVmPolicy(builder.build());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            builder.detectFileUriExposure();
     }
     @Override
     public void onCreate() {

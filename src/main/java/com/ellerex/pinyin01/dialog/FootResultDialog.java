@@ -43,9 +43,9 @@ public class FootResultDialog extends AbsBaseCircleDialog{
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup parent){
         View contentView = inflater.inflate(R.layout.dialog_foot_result, parent, false);
-        TextView tv1 = contentView.findViewById(R.id.tvNum);
-        TextView tv2 = contentView.findViewById(R.id.tv3);
-        UiUtils.setBold(tv1);
+        TextView tvNum = contentView.findViewById(R.id.tvNum);
+        TextView tvRate = contentView.findViewById(R.id.tv3);
+        UiUtils.setBold(tvNum);
         // The hint view is shown only for scores below 6.
         if (correctNum < 6) {
             contentView.findViewById(R.id.visibles).setVisibility(View.VISIBLE);
@@ -53,11 +53,11 @@ public class FootResultDialog extends AbsBaseCircleDialog{
             contentView.findViewById(R.id.visibles).setVisibility(View.GONE);
         }
         contentView.findViewById(R.id.dialogAglin1).setOnClickListener(this::onCancelClicked);
-        tv1.setText(""+correctNum);
+        tvNum.setText(""+correctNum);
         if (correctNum == 0) {
-            tv2.setText("正确率"+correctNum+"%");
+            tvRate.setText("正确率"+correctNum+"%");
         }else {
-            tv2.setText("正确率"+correctNum+"0%");
+            tvRate.setText("正确率"+correctNum+"0%");
         }
 
         contentView.findViewById(R.id.tvClickYes).setOnClickListener(this::onOkClicked);

@@ -71,12 +71,12 @@ public class FootTestResultDialog extends AbsBaseCircleDialog{
         }
         // "0.##" prints whole counts without decimals.
         DecimalFormat df = new DecimalFormat("0.##");
-        TextView tcs = contentView.findViewById(R.id.tv1);
-        TextView zts = contentView.findViewById(R.id.tv2);
-        TextView zql1 = contentView.findViewById(R.id.tv3);
-        tcs.setText(df.format(testCount)+"次");
-        zts.setText(df.format(testCount * 10)+"个");
-        zql1.setText(df.format(correctCount)+"个");
+        TextView testCountText = contentView.findViewById(R.id.tv1);
+        TextView questionCountText = contentView.findViewById(R.id.tv2);
+        TextView correctCountText = contentView.findViewById(R.id.tv3);
+        testCountText.setText(df.format(testCount)+"次");
+        questionCountText.setText(df.format(testCount * 10)+"个");
+        correctCountText.setText(df.format(correctCount)+"个");
 
         return contentView;
     }

@@ -42,21 +42,21 @@ public class HttpDialog extends AbsBaseCircleDialog{
         contentView.findViewById(R.id.tvClickNo).setOnClickListener(this::onNoClicked);
         TextView tvHttps = contentView.findViewById(R.id.tvHttps);
         // Changing any of these strings shifts the span offsets computed below.
-        String str1 = "欢迎您使用";
-        String str2 = AppUtils.getAppName(context);
-        String str3 = "请您充分阅读并理解";
-        String str4 = "\n";
-        String str5 = "《用户协议》和《隐私政策》，我们将按照前述政策为您提供更好的服务，点击同意按钮表示您同意以上协议。\n以下为权限说明：\n";
-        String str6 = "分享App二维码和保存手写画功能中需要获取文件读写权限，用于保存图片文件；\n";
+        String welcomeText = "欢迎您使用";
+        String appName = AppUtils.getAppName(context);
+        String readPrompt = "请您充分阅读并理解";
+        String lineBreak = "\n";
+        String agreementText = "《用户协议》和《隐私政策》，我们将按照前述政策为您提供更好的服务，点击同意按钮表示您同意以上协议。\n以下为权限说明：\n";
+        String permissionText = "分享App二维码和保存手写画功能中需要获取文件读写权限，用于保存图片文件；\n";
 
         // 创建一个 SpannableStringBuilder对象
         SpannableStringBuilder spanStr = new SpannableStringBuilder();
-        spanStr.append(str1);
-        spanStr.append(str2);
-        spanStr.append(str3);
-        spanStr.append(str4);
-        spanStr.append(str5);
-        spanStr.append(str6);
+        spanStr.append(welcomeText);
+        spanStr.append(appName);
+        spanStr.append(readPrompt);
+        spanStr.append(lineBreak);
+        spanStr.append(agreementText);
+        spanStr.append(permissionText);
 
         //设置文本点击
         ClickableSpan clickableSpanUserProtocol = new ClickableSpan() {
@@ -83,22 +83,22 @@ public class HttpDialog extends AbsBaseCircleDialog{
             }
         };
 
-        // 《用户协议》 and 《隐私政策》 at the start of str5
-        int index1 = str1.length() + str2.length() + str3.length() + str4.length();
-        int index2 = index1 + 6;
-        int index3 = index2 + 1;
-        int index4 = index3 + 6;
-        spanStr.setSpan(clickableSpanUserProtocol, index1, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanStr.setSpan(clickableSpanPrivacy, index3, index4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // 《用户协议》 and 《隐私政策》 at the start of agreementText
+        int userProtocolStart = welcomeText.length() + appName.length() + readPrompt.length() + lineBreak.length();
+        int userProtocolEnd = userProtocolStart + 6;
+        int privacyStart = userProtocolEnd + 1;
+        int privacyEnd = privacyStart + 6;
+        spanStr.setSpan(clickableSpanUserProtocol, userProtocolStart, userProtocolEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(clickableSpanPrivacy, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // This first setText is replaced by the one below, which includes the colour spans.
         tvHttps.setText(spanStr);
         //   ForegroundColorSpan
-        int contentLength = str1.length() + str2.length() + str3.length() + str4.length()+str5.length();
+        int contentLength = welcomeText.length() + appName.length() + readPrompt.length() + lineBreak.length()+agreementText.length();
         spanStr.setSpan( new ForegroundColorSpan(Color.parseColor("#333333")), 0, contentLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
         // The link colours are set after the grey span over the same range, so they take
         // precedence.
-        spanStr.setSpan( new ForegroundColorSpan(Color.parseColor("#FFBF0A")), index1, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
-        spanStr.setSpan( new ForegroundColorSpan(Color.parseColor("#FFBF0A")), index3, index4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
+        spanStr.setSpan( new ForegroundColorSpan(Color.parseColor("#FFBF0A")), userProtocolStart, userProtocolEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
+        spanStr.setSpan( new ForegroundColorSpan(Color.parseColor("#FFBF0A")), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 
         // Without LinkMovementMethod, the ClickableSpans would not receive taps.
         tvHttps.setMovementMethod(LinkMovementMethod.getInstance());

@@ -38,52 +38,52 @@ public class PublicDialog extends AbsBaseCircleDialog{
         View contentView = inflater.inflate(R.layout.dialog_public, parent, false);
         contentView.findViewById(R.id.dialogAglin1).setOnClickListener(this::onBackgroundClicked);
         contentView.findViewById(R.id.tvnoclicks).setOnClickListener(this::onNoClicked);
-        TextView tv1 = contentView.findViewById(R.id.tvNew);
-        TextView tv2 = contentView.findViewById(R.id.algin3);
-        TextView tv3 = contentView.findViewById(R.id.tvClickYes);
+        TextView tvTitle = contentView.findViewById(R.id.tvNew);
+        TextView tvMessage = contentView.findViewById(R.id.algin3);
+        TextView tvConfirm = contentView.findViewById(R.id.tvClickYes);
         if(dialogType == 1){
-            tv1.setText("提示");
-            tv2.setText("是否确定删除？");
-            tv3.setText("确认");
+            tvTitle.setText("提示");
+            tvMessage.setText("是否确定删除？");
+            tvConfirm.setText("确认");
         }
         if(dialogType == 2){
-            tv1.setText("重置计划");
-            tv2.setText("重置计划后，将重新进行学习，是否确认重置？");
-            tv3.setText("确定");
+            tvTitle.setText("重置计划");
+            tvMessage.setText("重置计划后，将重新进行学习，是否确认重置？");
+            tvConfirm.setText("确定");
         }
         // Types 4 and 5 leave the title from the layout; type 5 also keeps the button text.
         if(dialogType == 4){
-            tv2.setText("是否确定删除？");
-            tv3.setText("确定");
+            tvMessage.setText("是否确定删除？");
+            tvConfirm.setText("确定");
         }
         if(dialogType == 5){
-            tv2.setText("是否确定收藏此位置？");
+            tvMessage.setText("是否确定收藏此位置？");
         }
         if(dialogType == 6){
-            tv1.setText("测量数据");
-            tv2.setText("是否清空当前测量数据？");
-            tv3.setText("清空");
+            tvTitle.setText("测量数据");
+            tvMessage.setText("是否清空当前测量数据？");
+            tvConfirm.setText("清空");
         }
         //请根据读音选择正确的汉字！
         if (dialogType == 16) {
-            tv1.setText("提示");
-            tv2.setText("请根据读音选择正确的汉字！");
-            tv3.setText("知道了");
+            tvTitle.setText("提示");
+            tvMessage.setText("请根据读音选择正确的汉字！");
+            tvConfirm.setText("知道了");
         }
         if (dialogType == 7) {
-            tv1.setText("提示");
-            tv2.setText("还未登陆，是否立即登录？");
-            tv3.setText("登录");
+            tvTitle.setText("提示");
+            tvMessage.setText("还未登陆，是否立即登录？");
+            tvConfirm.setText("登录");
         }
         if (dialogType == 8) {
-            tv1.setText("提示");
-            tv2.setText("是否打开通讯簿？");
-            tv3.setText("打开");
+            tvTitle.setText("提示");
+            tvMessage.setText("是否打开通讯簿？");
+            tvConfirm.setText("打开");
         }
         if (dialogType == 12) {
-            tv2.setText("是否退出账户？");
-            tv1.setText("退出账号");
-            tv3.setText("退出");
+            tvMessage.setText("是否退出账户？");
+            tvTitle.setText("退出账号");
+            tvConfirm.setText("退出");
         }
         contentView.findViewById(R.id.tvClickYes).setOnClickListener(this::onYesClicked);
         return contentView;

@@ -7,9 +7,9 @@ public class ToolSearchEntity {
     public String name;//名字
 
     //构造函数
-    public ToolSearchEntity(int tag, int img, String ame) {
+    public ToolSearchEntity(int tag, int img, String name) {
         this.tag = tag;
         this.img = img;
-        this.name = ame;
+        this.name = name;
     }
 }

@@ -189,8 +189,8 @@ public class SignatureView extends View {
         topLeftPath = null;
         isInitText = false;
         setImaginaryLinePaint();
-        setTextPanit();
-        setPanit();
+        setTextPaint();
+        setPaint();
         mSavePath = new ArrayList<>();
         mDeletePath = new ArrayList<>();
     }
@@ -242,9 +242,9 @@ public class SignatureView extends View {
         // An existing file with the same name is deleted first and the parent directories are
         // created if absent.
         if (bytes != null) {
-            File filePath0 = new File(filePath);
-            if (!filePath0.exists()) {
-                filePath0.mkdirs();
+            File dir = new File(filePath);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
             if (file.exists()) {
                 file.delete();
@@ -253,7 +253,7 @@ public class SignatureView extends View {
                 os.write(bytes);
             }
         }
-        // Returns the absolute path built from filePath and fileName.
+        // Returns the path built from filePath and fileName.
         return file + "";
     }
 
@@ -281,12 +281,12 @@ public class SignatureView extends View {
         }
     }
 
-    public void saveSignImage(String filePath, Bitmap bitmap, SaveListener saveListener) {
+    public void saveSignImage(String fileName, Bitmap bitmap, SaveListener saveListener) {
         try {
             // 设置保存参数到ContentValues中
             ContentValues contentValues = new ContentValues();
             // 设置文件名
-            contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, filePath);
+            contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             // 兼容Android Q和以下版本
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // android Q中不再使用DATA字段，而用RELATIVE_PATH代替
@@ -349,7 +349,7 @@ public class SignatureView extends View {
     public void setPaintColor(int mPaintColor) {
         // A new Paint is created, so strokes already recorded keep the paint they were drawn with.
         this.mPaintColor = mPaintColor;
-        setPanit();
+        setPaint();
     }
 
     /**
@@ -357,7 +357,7 @@ public class SignatureView extends View {
      */
     public void setPaintWidth(int mPaintWidth) {
         this.mPaintWidth = mPaintWidth <= 0 ? 10 : mPaintWidth;
-        setPanit();
+        setPaint();
     }
 
     /**
@@ -571,9 +571,9 @@ public class SignatureView extends View {
         if (text == null) {
             return;
         }
-        float v = getTextWidth(textPaint, text);
+        float textWidth = getTextWidth(textPaint, text);
         // Centers the text horizontally using its measured width.
-        float pathX = mWidth / 2 - v / 2;
+        float pathX = mWidth / 2 - textWidth / 2;
         Paint.FontMetricsInt fontMetrics = textPaint.getFontMetricsInt();
         // Baseline that centers the font's full top-to-bottom height vertically in the view.
         int baseline = getHeight() / 2 - fontMetrics.descent + (fontMetrics.bottom - fontMetrics.top) / 2;
@@ -649,7 +649,7 @@ public class SignatureView extends View {
         canvas.drawPath(path4, imaginaryLinePaint);
     }
 
-    private void setTextPanit() {
+    private void setTextPaint() {
         mFace = ResourcesCompat.getFont(getContext(), R.font.regular_script);
         mPaintTextWidth = getResources().getDimension(R.dimen.text_paint_width);
         int textColor = getResources().getColor(R.color.signature_text_color);
@@ -665,7 +665,7 @@ public class SignatureView extends View {
         textPaint.setTextSize(textSize);
     }
 
-    private void setPanit() {
+    private void setPaint() {
         // The stroke width is the paint_width dimension unless setPaintWidth gave another.
         //画笔
         mPaint = new Paint();
