@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBinding> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 
-    private void setRote() {
+    private void setRotate() {
         viewBinding.linRotate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
     @Override
     public void init() {
         getCustomTitle("地图设置");
-        setRote();
+        setRotate();
         viewBinding.linTraffic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -286,8 +286,6 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> implements V
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-
     }
 
     @Override

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Accounts (issue 5): register, log in, the Mine tab's states, log out, delete account, silent
+ * Accounts: register, log in, the Mine tab's states, log out, delete account, silent
  * log-in on a later start, all against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7, the home tab: the character grid, details with speech and the pad, search, the word book.
+ * The home tab: the character grid, details with speech and the pad, search, the word book.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

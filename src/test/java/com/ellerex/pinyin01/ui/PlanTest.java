@@ -45,7 +45,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The study plan (issue 8): the plan screen, its settings, the seven-day reminder and the quiz.
+ * The study plan: the plan screen, its settings, the seven-day reminder and the quiz.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")

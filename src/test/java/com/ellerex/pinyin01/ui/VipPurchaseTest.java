@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * VIP (issue 6): the log-in/VIP gate, the pay dialog with the server's products, and payment
+ * VIP: the log-in/VIP gate, the pay dialog with the server's products, and payment
  * through the unpaid stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
